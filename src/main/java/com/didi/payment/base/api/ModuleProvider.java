@@ -1,0 +1,8 @@
+package com.didi.payment.base.api;
+
+/**
+ * Supplies the PayModule that this provider exposes.
+ */
+public interface ModuleProvider {
+    PayModule getModule();
+}

@@ -1,0 +1,9 @@
+package com.didi.sdk.business.core.broadorder.actions
+
+object BuildAppTask:Runnable{
+    override fun run() {
+        // Goes through applyAppBuilder, passing the build config where ApplyAppBuilderTask passes
+        // the app instance.
+        BroadOrderManager.Builder.applyAppBuilder(BroadOrderManager, BroadOrderManager.getApplication(), BroadOrderManager.getBuildConfig())
+    }
+}

@@ -1,0 +1,28 @@
+package com.didi.sdk.business.view.dialog.hh.action
+
+import com.didi.sdk.tools.utils.LocalCountDownTimer
+
+class DismissTimer(showDurationMillis: Long, millisInFuture: Long, countDownInterval: Long,
+                   private val fragment: AbsDialogFragment) : LocalCountDownTimer(millisInFuture, countDownInterval) {
+
+    /**
+     * Integer division truncates, so 4500 ms gives 4 seconds.
+     */
+    val showDurationInSecond: Long = showDurationMillis / 1000
+
+    override fun onTick(millisUntilFinished: Long) {
+        val remaining = millisUntilFinished / 1000
+        // Once fewer than 1000 ms remain, the tick ends the timer itself and reports finish.
+        if (remaining > 0) {
+            // Elapsed seconds are total minus remaining, e.g. 5 − 3 = 2.
+            fragment.updateDismissCountdown(remaining.toInt(), (showDurationInSecond - remaining).toInt())
+        } else {
+            cancel()
+            onFinish()
+        }
+    }
+
+    override fun onFinish() {
+        fragment.onDismissCountdownFinished(showDurationInSecond)
+    }
+}

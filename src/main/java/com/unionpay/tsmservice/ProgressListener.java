@@ -1,0 +1,15 @@
+package com.unionpay.tsmservice;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Three callbacks; each may throw RemoteException when used across processes.
+ */
+public interface ProgressListener extends IInterface {
+    void onCancel() throws RemoteException;
+
+    void onProgress(int i) throws RemoteException;
+
+    void onStart() throws RemoteException;
+}

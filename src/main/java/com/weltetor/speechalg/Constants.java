@@ -1,0 +1,8 @@
+package com.weltetor.speechalg;
+
+/**
+ * Private constructor keeps this holder class from being instantiated.
+ */
+public final class Constants {
+    private Constants() {}
+}

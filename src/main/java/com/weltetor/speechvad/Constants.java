@@ -1,0 +1,8 @@
+package com.weltetor.speechvad;
+
+/**
+ * Private constructor keeps this holder class from being instantiated.
+ */
+public final class Constants {
+    private Constants() {}
+}
