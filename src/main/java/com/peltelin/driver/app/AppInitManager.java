@@ -1,0 +1,29 @@
+package com.peltelin.driver.app;
+
+import android.app.Application;
+
+/**
+ * Start work that needs no privacy consent; it runs on every start, before the consent check.
+ */
+public class AppInitManager {
+
+    private Application application;
+
+    private AppInitManager() {
+    }
+
+    static class Holder {
+        private static final AppInitManager instance = new AppInitManager();
+    }
+
+    public static AppInitManager getInstance() {
+        return Holder.instance;
+    }
+
+    public void init(Application app) {
+        if (application != null) {
+            return;
+        }
+        application = app;
+    }
+}
