@@ -6,6 +6,16 @@ cd "$(dirname "$0")"
 rm -rf target/src; mkdir -p target/src target/classes target/generated-sources/r
 cp -r src/main/java/. target/src/
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' not-built.txt | while read -r p; do [ -n "$p" ] && rm -f "target/src/${p#src/main/java/}"; done
+# SPI: each class marked @ServiceProvider(X) is listed under META-INF/services/<X's full name>, as the SPI
+# framework's annotation processor would list it; com.didichuxing.foundation.spi.ServiceLoader reads the lists.
+rm -rf target/classes/META-INF/services; mkdir -p target/classes/META-INF/services
+grep -rl '@ServiceProvider(' target/src | while read -r f; do
+  pkg=$(sed -n 's/^package \([A-Za-z0-9_.]*\).*/\1/p' "$f" | head -1)
+  api=$(tr '\n' ' ' < "$f" | sed -n 's/.*@ServiceProvider( *\(value *= *\)\{0,1\}\([A-Za-z0-9_.]*\)\(\.class\|::class\).*/\2/p')
+  cls=$(tr '\n' ' ' < "$f" | sed -n 's/.*@ServiceProvider([^)]*)[^{]*\(class\|object\) \([A-Za-z0-9_]*\).*/\2/p')
+  full=$(sed -n "s/^import \([A-Za-z0-9_.]*\.$api\);\{0,1\}[[:space:]]*$/\1/p" "$f" | head -1)
+  echo "$pkg.$cls" >> "target/classes/META-INF/services/${full:-$pkg.$api}"
+done
 S=""; P=""
 for a in target/aar/*.aar; do
   d="${a%.aar}"; rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -q "../$(basename "$a")")

@@ -2,6 +2,9 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.tools.utils.resources.AppContextHolderKt;
+
 /**
  * Start work that needs no privacy consent; it runs on every start, before the consent check.
  */
@@ -21,6 +24,9 @@ public class AppInitManager {
     }
 
     public void init(Application app) {
+        // Only keeps the context and follows the activities; nothing is read or sent.
+        AppContextHolderKt.setupAppContext(app);
+        ContextProviderService.getInstance().init(app);
         if (application != null) {
             return;
         }

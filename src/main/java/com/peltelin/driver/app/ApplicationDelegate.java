@@ -4,6 +4,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.didi.sdk.business.api.WebServiceInitConfig;
+import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
+import com.peltelin.driver.app.third.face.FaceInitHelper;
+import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
+import com.peltelin.driver.app.third.location.LocationInitHelper;
+import com.peltelin.driver.app.third.log.LogInitHelper;
+import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.peltelin.driver.app.third.pay.PayInitHelper;
+import com.peltelin.driver.app.third.permission.PermissionInitHelper;
+import com.peltelin.driver.app.third.push.PushInitHelper;
+import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
+import com.peltelin.driver.app.third.toast.ToastInitHelper;
+import com.peltelin.driver.app.third.track.TrackInitHelper;
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
+
 /**
  * Runs the application's start once privacy consent is given; MasterDriverApplication forwards
  * each callback here.
@@ -44,7 +59,25 @@ public class ApplicationDelegate {
         LifecycleDispatcher.getInstance().dispatch("attachBaseContext", application, base);
     }
 
+    /**
+     * The SDKs start in the order their reads need: logging first, tracking before any event, the permission
+     * manager's ready call installs the online state that location, push and face read.
+     */
     public void onCreate() {
+        LogInitHelper.init(application);
+        TrackInitHelper.init(application);
+        // Prism: PrismInitHelper.init(application) is added with com.garvilix.prism.tool.Prism
+        ToastInitHelper.init(application);
+        PermissionInitHelper.init(application);
+        LocationInitHelper.init(application);
+        MapInitHelper.init(application);
+        PushInitHelper.init(application);
+        PayInitHelper.init(application);
+        FaceInitHelper.init(application);
+        SafetyGodInitHelper.init(application);
+        UpgradeInitHelper.init(application);
+        BroadOrderInitHelper.init(application);
+        WebServiceInitConfig.setConfig(new HybridInitHelper.Companion.HybridInitConfig());
         LifecycleDispatcher.getInstance().dispatch("onCreate", application);
     }
 

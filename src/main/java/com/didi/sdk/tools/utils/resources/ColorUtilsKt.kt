@@ -13,7 +13,7 @@ fun Int.colorIntToHexString(): String = runCatching {
         Color.red(this),
         Color.green(this),
         Color.blue(this)
-    ).toUpperCase(Locale.getDefault())
+    ).uppercase(Locale.getDefault())
 }.getOrDefault("")
 
 /**

@@ -11,7 +11,7 @@ val statusBarHeight: Int get() = DisplayInfo.getStatusBarHeight()
 
 val screenWidth: Int get() = DisplayInfo.getScreenWidth()
 
-val screenHeight: Int get() = DisplayInfo.getScreenWidth()
+val screenHeight: Int get() = DisplayInfo.getScreenHeight()
 
 /**
  * Truncates toward zero, so 1.5 px becomes 1.

@@ -19,7 +19,7 @@ object BroadOrderInitHelper {
     fun init(app: Application) {
         BroadOrderManager.getInstance().setBusinessConfig(
             BroadOrderBusinessConfig.Builder()
-                .setApplication(app)
+                .app(app)
                 .build())
     }
 }

@@ -8,7 +8,6 @@ import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.foundation.protobuf.SourceType
-import com.didi.sdk.tools.utils.ThreadUtils
 import java.util.concurrent.TimeUnit
 
 object LocationInitHelper {
@@ -32,7 +31,7 @@ object LocationInitHelper {
             }
 
             override fun getUpdateInterval(): Long {
-                return ThreadUtils.minutes2millis(getUpdateCityInterval())
+                return getUpdateCityInterval()
             }
 
             override fun getMaxRetryCount(): Int {

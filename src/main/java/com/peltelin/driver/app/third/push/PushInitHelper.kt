@@ -22,10 +22,10 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
     @JvmStatic
     fun init(app: Application) {
         PushManager.getInstance().start(PushConfig.Builder()
-            .setApp(app)
-            .setNeedHandleKickOffError(false)
-            .setPushHost(RequestEnvService.getInstance().pushHost)
-            .setCallback(object : PushConfig.Callback {
+            .app(app)
+            .needHandleKickOffError(false)
+            .pushHost(RequestEnvService.getInstance().pushHost)
+            .callback(object : PushConfig.Callback {
                 override fun getNotificationConfigProvider(): PushConfig.NotificationConfigProvider? {
                     return NotificationConfigProviderImpl()
                 }
@@ -58,11 +58,11 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
      * Connected and connecting states get empty titles; only the disconnected state carries text.
      */
     private class NotificationConfigProviderImpl : PushConfig.NotificationConfigProvider {
-        override fun getPushConnectedTitle(): String? {
+        override fun getPushConnectedTitle(): String {
             return ""
         }
 
-        override fun getPushConnectingTitle(): String? {
+        override fun getPushConnectingTitle(): String {
             return ""
         }
 
@@ -70,7 +70,7 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
          * Chosen by the online state at the moment of the call, so the text changes once the push
          * notification is refreshed.
          */
-        override fun getPushDisconnectedTitle(): String? {
+        override fun getPushDisconnectedTitle(): String {
             return if (OnlineStateBusinessService.getInstance().isOnline()) {
                 ResourceUtils.getString(R.string.hh_main_push_notification_online_content)
             } else {

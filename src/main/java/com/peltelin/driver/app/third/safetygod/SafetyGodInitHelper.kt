@@ -28,7 +28,7 @@ object SafetyGodInitHelper {
         BusinessLogger.getInstance().log(TAG, "style is:"+style)
         // The client info is queried through LocationService on each call, so timeout and risk
         // score reflect current values, and the client app info is always empty.
-        SafetyGod.init(context, object : ClientInfo() {
+        SafetyGod.init(context, object : ClientInfo {
             override fun getClientAppInfo(): String {
                 return ""
             }
@@ -43,7 +43,7 @@ object SafetyGodInitHelper {
 
         }, URL, style)
         // JSON messages are ignored; only URL messages act, opening the url with the init context.
-        SafetyGod.setMessageListener(object : MessageListener() {
+        SafetyGod.setMessageListener(object : MessageListener {
             override fun onMessage(jsonObject: JSONObject) {
             }
 

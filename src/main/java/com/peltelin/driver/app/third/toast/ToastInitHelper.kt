@@ -19,8 +19,8 @@ object ToastInitHelper {
     fun init(app: Application) {
         ToastManager.getInstance().register(
             ToastConfig.Builder()
-                .setApplication(app)
-                .setStyle(2)
+                .app(app)
+                .toastStyle(2)
                 .build())
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the SPI framework: marks an interface whose providers ServiceLoader finds.
+package com.didichuxing.foundation.spi.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Spi {
+}

@@ -1,0 +1,63 @@
+// Stand-in for the Omega tracking SDK: each event is written to the Android log (tag "Omega") with its
+// attributes and the global ones set at start, as "<event id> {attrs}"; nothing is uploaded.
+package com.didichuxing.omega.sdk.init;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.didichuxing.omega.sdk.common.OmegaConfig;
+import com.didichuxing.omega.sdk.common.record.Event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class OmegaSDK {
+
+    private static final Map<String, Object> GLOBAL = new ConcurrentHashMap<>();
+
+    private OmegaSDK() {
+    }
+
+    /** Starts tracking with the common attributes every event carries. */
+    public static void init(Context context, Map<String, ?> params) {
+        if (params != null) {
+            for (Map.Entry<String, ?> e : params.entrySet()) {
+                putGlobalAttr(e.getKey(), e.getValue());
+            }
+        }
+        OmegaConfig.IS_INIT = true;
+        Log.i("Omega", "init " + new LinkedHashMap<>(GLOBAL));
+    }
+
+    public static void putGlobalAttr(String key, Object value) {
+        if (key != null && value != null) {
+            GLOBAL.put(key, value);
+        }
+    }
+
+    public static void trackEvent(String eventId) {
+        trackEvent(eventId, (Map<String, ?>) null);
+    }
+
+    public static void trackEvent(String eventId, Map<String, ?> attrs) {
+        Event event = new Event(eventId);
+        event.putAllAttrs(attrs);
+        trackEvent(event);
+    }
+
+    public static void trackEvent(String eventId, String label, Map<String, ?> attrs) {
+        Event event = new Event(eventId);
+        if (label != null && !label.isEmpty()) {
+            event.putAttr("label", label);
+        }
+        event.putAllAttrs(attrs);
+        trackEvent(event);
+    }
+
+    public static void trackEvent(Event event) {
+        Map<String, Object> all = new LinkedHashMap<>(GLOBAL);
+        all.putAll(event.getAllAttrs());
+        Log.i("Omega", event.getEventId() + " " + all);
+    }
+}
