@@ -1,11 +1,9 @@
 package com.didi.sdk.business.api.push
 
 /**
- * A DMC push message: its type and its payload, parsed to the listener's type. Callers read the
- * payload as `msg` or as `data`: both are the same payload.
+ * A message-center push: its type and its payload, read as [msg] or, by other callers, as [data] (the same value).
  */
 class DmcMsg<T>(val msgType: Int, val msg: T) {
-
     val data: T
         get() = msg
 }
