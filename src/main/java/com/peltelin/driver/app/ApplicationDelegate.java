@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.didi.sdk.business.api.WebServiceInitConfig;
+import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider;
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
+import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
@@ -18,6 +21,7 @@ import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.app.third.track.TrackInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
+import com.peltelin.driver.message.HHCardFactory;
 
 /**
  * Runs the application's start once privacy consent is given; MasterDriverApplication forwards
@@ -72,6 +76,8 @@ public class ApplicationDelegate {
         LocationInitHelper.init(application);
         MapInitHelper.init(application);
         PushInitHelper.init(application);
+        ServiceLoader.load(MsgBusinessServiceProvider.class).get()
+                .initialize(new MsgCenterConfig.Builder().cardFactory(new HHCardFactory()).build());
         PayInitHelper.init(application);
         FaceInitHelper.init(application);
         SafetyGodInitHelper.init(application);

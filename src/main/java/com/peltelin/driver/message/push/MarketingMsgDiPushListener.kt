@@ -2,13 +2,16 @@ package com.peltelin.driver.message.push
 
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.business.core.msg.msghandle.HomeMsgHandler
 import com.didi.sdk.foundation.push.didi.listener.HhMarketingMsgDiPushListener
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import org.json.JSONObject
 
+@ServiceProvider(CommonDiPushListener::class)
 class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {

@@ -2,15 +2,15 @@ package com.didi.sdk.business.config.serving;
 
 import com.didi.sdk.business.api.BusinessConfig;
 import com.didi.sdk.business.api.ConfigService;
-import com.didi.sdk.business.api.push.CommonPushListener;
+import com.didi.sdk.business.api.push.CommonDiPushListener;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
 /**
  * 收到类型为22的推送时清空Serving配置
  */
 
-@ServiceProvider(value = CommonPushListener.class)
-public final class ServingConfigImpl implements CommonPushListener {
+@ServiceProvider(value = CommonDiPushListener.class)
+public final class ServingConfigImpl implements CommonDiPushListener {
 
 
     /**
