@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.payment.sign.sdk.sign.SignFlowResult;
 import com.didi.payment.sign.server.bean.AutoPayInfo;
 import com.didi.payment.sign.server.bean.SignInfo;
-import com.didi.payment.sign.server.bean.SignStatus;
+import com.didi.payment.sign.sdk.server.bean.SignStatus;
 
 /**
  * Groups the view contract and the listener used by the sign flow.
