@@ -1,0 +1,10 @@
+package com.didi.unifylogin.base.net.pojo.response;
+
+/**
+ * Answer of the login server, read by Gson.
+ */
+public class AuthListResponse {
+
+    public static class Auth {
+    }
+}
