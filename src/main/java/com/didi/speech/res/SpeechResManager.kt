@@ -28,9 +28,9 @@ class SpeechResManager private constructor() {
         log.setEnabled(true)
         // The store is set up before downloads start, since getTTSRes and getAssistantRes read it
         // and may queue downloads.
-        ResStore.getInstance().init(context)
+        ResStore.getInstance().init(this.context)
         log.d("speech res init")
-        DownloadManager.getInstance().init(context)
+        DownloadManager.getInstance().init(this.context)
         DownloadManager.getInstance().start()
     }
 

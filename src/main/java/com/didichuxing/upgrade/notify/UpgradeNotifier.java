@@ -117,8 +117,6 @@ public class UpgradeNotifier {
      * 更新下载进度
      */
     public void updateProgress(Context context, int progress) {
-        // Unlike showDownloadNotification, a null manager is not checked here, so a failed lookup
-        // throws at createNotificationChannel or inside the try at notify.
         if (NotifyProvider.texts == null || context == null) {
             UpgradeLogger.log(LOG_TAG, "notify parameters or context is null.");
             return;
@@ -126,6 +124,9 @@ public class UpgradeNotifier {
 
         if (notificationManager == null) {
             notificationManager = (NotificationManager) ServiceUtil.getSystemService(context, Context.NOTIFICATION_SERVICE);
+        }
+        if (notificationManager == null) {
+            return;
         }
 
         String channelName = context.getString(R.string.notify_channel);
@@ -229,7 +230,7 @@ public class UpgradeNotifier {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         //实例化PendingIntent
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         String completed = context.getString(R.string.download_completed);
         // If the label lookup fails, the title is just the completed text, since getAppLabel
         // returns an empty string.
