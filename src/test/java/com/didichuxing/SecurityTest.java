@@ -33,13 +33,43 @@ import com.eidlink.idocr.sdk.EidReader;
 import com.eidlink.idocr.sdk.EidReaderFactory;
 import com.eidlink.idocr.sdk.listener.OnInitListener;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.didi.sdk.business.api.UpgradeRegistry;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
+import com.didichuxing.mas.sdk.quality.collect.asyncinit.AsyncInitBridge;
+import com.didichuxing.omega.sdk.common.OmegaConfig;
+import com.didichuxing.security.eid.api.EidApi;
+import com.didichuxing.security.eid.bean.EidSessionIdParam;
+import com.didichuxing.security.eid.bean.GuideParam;
+import com.didichuxing.security.eid.bean.GuideResult;
+import com.didichuxing.security.eid.bean.RecordParam;
+import com.didichuxing.security.eid.bean.SessionIdResult;
+import com.didichuxing.security.eid.util.ServerConfig;
+import com.didichuxing.tracklib.ride.SafeRideConfig;
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
+
 import org.junit.Test;
+import standin.backend.BackendServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.net.InetAddress;
@@ -134,6 +164,10 @@ public class SecurityTest {
         assertTrue(stack.startsWith("\"" + Looper.getMainLooper().getThread().getName() + "\""));
         assertTrue(stack.length() <= 2500);
 
+        OmegaConfig.IS_INIT = false;
+        AsyncInitBridge.initAsync(RuntimeEnvironment.getApplication());
+        assertTrue(OmegaConfig.IS_INIT);
+
         QualityConfig config = new QualityConfig();
         assertEquals(300_000L, config.cacheExpiry);
         assertEquals(30L * 24 * 3600, config.retentionPeriod);
@@ -223,5 +257,118 @@ public class SecurityTest {
         assertTrue(handshake("pinned", pem));
         assertFalse(handshake("other", pem));
         assertFalse(handshake("pinned", "not a certificate"));
+    }
+
+    @Test
+    public void safeRideConfigFollowsItsToggleWithDefaults() throws Exception {
+        SafeRideConfig config = SafeRideConfig.getInstance();
+        File toggles = File.createTempFile("apollo", ".json");
+        try {
+            System.setProperty("apollo.file", toggles.getPath());
+            Apollo.reload();
+            config.syncConfig();
+            assertFalse(config.isEnabled());
+            assertEquals(10, config.getAnalysisDurationSeconds());
+            assertEquals(45, config.getSpeedMaxKmh());
+
+            Files.write(toggles.toPath(), ("{\"tracks_safe_ride_toggle\": {\"allow\": true, \"params\":"
+                    + " {\"analysis_duration_in_second\": 20, \"speed_over_kmh\": 40}}}").getBytes(StandardCharsets.UTF_8));
+            Apollo.reload();
+            config.syncConfig();
+            assertTrue(config.isEnabled());
+            assertEquals(20, config.getAnalysisDurationSeconds());
+            assertEquals(40, config.getSpeedOverKmh());
+            assertEquals(300, config.getUploadCacheDurationSeconds());
+            assertEquals(25, config.getLocAccuracy());
+            assertEquals(10, config.getSpeedMinKmh());
+        } finally {
+            System.clearProperty("apollo.file");
+            Apollo.reload();
+            toggles.delete();
+        }
+    }
+
+    /** Runs the main looper until the callback has set result. */
+    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return result.get();
+    }
+
+    private static <T> RpcService.RpcCallback<T> into(AtomicReference<Object> result) {
+        return new RpcService.RpcCallback<T>() {
+            public void onSuccess(T value) { result.set(value); }
+            public void onFailure(IOException e) { result.set(e); }
+        };
+    }
+
+    @Test
+    public void eidRequestsReachTheRiskGateway() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            EidApi api = new RpcServiceFactory(RuntimeEnvironment.getApplication())
+                    .newRpcService(EidApi.class, ServerConfig.baseUrl);
+            Map<String, Object> extra = Collections.singletonMap("city", 1);
+            EidSessionIdParam sessionParam = new EidSessionIdParam();
+            sessionParam.token = "tok";
+            AtomicReference<Object> session = new AtomicReference<>();
+            api.requestSessionId(sessionParam, extra, into(session));
+            assertEquals("eid-session-1", ((SessionIdResult) await(session)).sessionId);
+
+            GuideParam guideParam = new GuideParam();
+            guideParam.sessionId = "eid-session-1";
+            AtomicReference<Object> guide = new AtomicReference<>();
+            api.requestGuide(guideParam, extra, into(guide));
+            assertTrue(((GuideResult) await(guide)).guide.contains("ID card"));
+
+            AtomicReference<Object> record = new AtomicReference<>();
+            api.submitRecord(new RecordParam(), extra, into(record));
+            assertTrue(((String) await(record)).contains("recorded"));
+
+            String first = backend.requests().get(0);
+            assertTrue(first, first.startsWith("POST /sec/risk-gateway/common/dd_eid_apply_sessionid?city=1"));
+            assertTrue(first, first.contains("\"token\":\"tok\""));
+            assertEquals(3, backend.requests().size());
+
+            EidApi elsewhere = new RpcServiceFactory(RuntimeEnvironment.getApplication())
+                    .newRpcService(EidApi.class, ServerConfig.baseUrl + "/unknown");
+            AtomicReference<Object> failed = new AtomicReference<>();
+            elsewhere.requestGuide(guideParam, extra, into(failed));
+            assertTrue(await(failed) instanceof IOException);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void upgradeDownloadShowsProgressThenTheInstallNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        UpgradeInitHelper.init(app);
+        UpgradeRegistry registry = UpgradeRegistry.getInstance();
+
+        registry.onDownloadStart(app);
+        registry.onDownloadProgress(app, 40);
+        Notification progress = shadowOf(manager).getNotification(132);
+        assertEquals("Upgrade", progress.getChannelId());
+        assertEquals(40, progress.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals("40%", progress.extras.getCharSequence(Notification.EXTRA_INFO_TEXT).toString());
+        assertEquals("Downloading the new version", progress.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        File apk = new File(app.getFilesDir(), "driver.apk");
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        registry.onDownloadSuccess(app, apk.getPath());
+        assertNull(shadowOf(manager).getNotification(132));
+        Notification install = shadowOf(manager).getNotification(133);
+        assertEquals("Upgrade_Install", install.getChannelId());
+        assertEquals("Driver update downloaded", install.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent open = shadowOf(install.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://com.peltelin.driver.mas.upgrade.fileProvider/upgrade_files/driver.apk",
+                open.getData().toString());
+        assertEquals("application/vnd.android.package-archive", open.getType());
+        assertTrue(shadowOf(install.contentIntent).isImmutable());
     }
 }

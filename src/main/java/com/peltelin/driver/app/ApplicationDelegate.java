@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.didi.sdk.business.api.WebServiceInitConfig;
+import com.didi.speech.res.SpeechResManager;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
@@ -78,6 +79,7 @@ public class ApplicationDelegate {
         UpgradeInitHelper.init(application);
         BroadOrderInitHelper.init(application);
         WebServiceInitConfig.setConfig(new HybridInitHelper.Companion.HybridInitConfig());
+        SpeechResManager.Companion.getInstance().init(application);
         LifecycleDispatcher.getInstance().dispatch("onCreate", application);
     }
 

@@ -9,6 +9,9 @@ import com.didi.sdk.business.api.upgrade.ILoadingDialogFactory
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter
 import com.didi.sdk.tools.utils.ActivityUtils
 import com.didi.sdk.tools.widgets.dialog.DialogUtils
+import com.didichuxing.upgrade.config.NotifyProvider
+import com.didichuxing.upgrade.util.AppIdentity
+import com.peltelin.driver.R
 
 object UpgradeInitHelper {
     @JvmStatic
@@ -22,6 +25,11 @@ object UpgradeInitHelper {
             // No config supplied by the manager: use the built-in one
             UpgradeRegistry.getInstance().register(UpgradeConfigImpl())
         }
+        // What the upgrade notifications show, and the app whose package their FileProvider serves
+        AppIdentity.init(app)
+        val title = app.getString(R.string.notify_channel)
+        NotifyProvider.texts = NotifyProvider.NotifyTexts(android.R.drawable.stat_sys_download, title, title,
+            app.getString(R.string.upgrade_downloading))
     }
 
     private class UpgradeConfigImpl : SimpleUpgradeConfigAdapter() {
