@@ -3,6 +3,6 @@ package com.didi.sdk.tools.widgets
 import androidx.fragment.app.DialogFragment
 
 /**
- * The base of the app's dialog fragments.
+ * The app's dialog fragments start from here.
  */
 open class BaseDialogFragment : DialogFragment()
