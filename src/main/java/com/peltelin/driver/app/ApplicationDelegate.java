@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 
 import com.didi.sdk.business.api.WebServiceInitConfig;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
+import com.peltelin.driver.app.third.dialog.DialogInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
 import com.peltelin.driver.app.third.location.LocationInitHelper;
@@ -68,6 +69,7 @@ public class ApplicationDelegate {
         TrackInitHelper.init(application);
         // Prism: PrismInitHelper.init(application) is added with com.garvilix.prism.tool.Prism
         ToastInitHelper.init(application);
+        DialogInitHelper.init(application);
         PermissionInitHelper.init(application);
         LocationInitHelper.init(application);
         MapInitHelper.init(application);

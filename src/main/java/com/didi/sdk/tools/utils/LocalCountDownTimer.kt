@@ -19,6 +19,7 @@ abstract class LocalCountDownTimer(private val millisInFuture: Long, private val
             if (cancelled) return
             val left = stopAt - SystemClock.elapsedRealtime()
             if (left <= 0) {
+                onZeroTimeTick(0)
                 onFinish()
             } else {
                 onCountdownTick(left)
@@ -34,6 +35,9 @@ abstract class LocalCountDownTimer(private val millisInFuture: Long, private val
     open fun onCountdownTick(millisUntilFinished: Long) {
         onTick(millisUntilFinished)
     }
+
+    /** The tick with no time left, just before onFinish. */
+    open fun onZeroTimeTick(millisUntilFinished: Long) {}
 
     @Synchronized
     fun start(): LocalCountDownTimer {

@@ -15,7 +15,7 @@ class DismissTimer(showDurationMillis: Long, millisInFuture: Long, countDownInte
         // Once fewer than 1000 ms remain, the tick ends the timer itself and reports finish.
         if (remaining > 0) {
             // Elapsed seconds are total minus remaining, e.g. 5 − 3 = 2.
-            fragment.updateDismissCountdown(remaining.toInt(), (showDurationInSecond - remaining).toInt())
+            fragment.onDismissTimerTick(remaining.toInt(), (showDurationInSecond - remaining).toInt())
         } else {
             cancel()
             onFinish()
@@ -23,6 +23,6 @@ class DismissTimer(showDurationMillis: Long, millisInFuture: Long, countDownInte
     }
 
     override fun onFinish() {
-        fragment.onDismissCountdownFinished(showDurationInSecond)
+        fragment.onDismissTimerFinished(showDurationInSecond)
     }
 }

@@ -99,8 +99,8 @@ open class HHNoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) 
 
         // Both buttons share one background; the highlight colour is set later in
         // refreshButtonStyle.
-        ButtonStyleHelper.setButtonStyle(mFirstButton,R.drawable.hh_shape_bg_btn_normal, false,3)
-        ButtonStyleHelper.setButtonStyle(mSecondButton ,R.drawable.hh_shape_bg_btn_normal, false, 3)
+        ButtonStyleHelper.setButtonBackground(mFirstButton,R.drawable.hh_shape_bg_btn_normal, false,3)
+        ButtonStyleHelper.setButtonBackground(mSecondButton ,R.drawable.hh_shape_bg_btn_normal, false, 3)
 
     }
 

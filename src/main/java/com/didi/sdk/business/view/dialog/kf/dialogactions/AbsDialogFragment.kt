@@ -16,7 +16,9 @@ open class AbsDialogFragment : DialogFragment() {
     protected fun onDismissTimerTick(leftSecond: Int, elapsedSecond: Int) {
     }
 
-    protected fun onDismissTimerFinished(showDurationInSecond: Long) {}
+    protected fun onDismissTimerFinished(showDurationInSecond: Long) {
+        dismissAllowingStateLoss()
+    }
 
     class DismissTimer(
         private val durationMillis: Long,
@@ -57,7 +59,7 @@ open class AbsDialogFragment : DialogFragment() {
         }
     }
 
-    private class ButtonClickListener(
+    protected class ButtonClickListener(
         private val textView: TextView,
         private val buttonInfo: DialogButtonInfo,
         private val fragment: AbsDialogFragment
@@ -81,7 +83,7 @@ open class AbsDialogFragment : DialogFragment() {
                     trackEvent = null
                 }
                 if (trackEvent != null) {
-                    TrackManager.getInstance().track(trackEvent.id, trackEvent.params)
+                    TrackManager.getInstance().trackEvent(trackEvent.id, trackEvent.params)
                 }
             }
             var runAfterDismiss = false
@@ -116,12 +118,25 @@ open class AbsDialogFragment : DialogFragment() {
     var dismissTimer: LocalCountDownTimer? = null
 
     fun runAfterDismiss(runnable: Runnable) {
+        dismissAllowingStateLoss()
+        runnable.run()
     }
 
+    /**
+     * The tapped button's own action: the dialog closes.
+     */
     private fun runButtonAction(textView: TextView, buttonInfo: DialogButtonInfo) {
+        dismissAllowingStateLoss()
     }
 
     companion object {
-        private fun handleButtonSchemeClick(activity: Activity, buttonInfo: DialogButtonInfo): Boolean = false
+        /**
+         * The config's callback opens the button's scheme; false when there is no callback.
+         */
+        private fun handleButtonSchemeClick(activity: Activity, buttonInfo: DialogButtonInfo): Boolean {
+            val callback = DialogService.getInstance().dialogConfig?.callback ?: return false
+            callback.handleButtonSchemeClick(activity, buttonInfo)
+            return true
+        }
     }
 }
