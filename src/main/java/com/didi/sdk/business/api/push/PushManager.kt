@@ -10,8 +10,8 @@ import com.didichuxing.foundation.spi.ServiceLoader
 
 /**
  * The push connection: start connects the push client to the config's host and registers every push listener
- * provided to the SPI loader for its message type; refresh shows the push notification again with the config's
- * title for the connection's state.
+ * provided to the SPI loader for its message type (the message-center ones through [DmcDiPushManager]); refresh
+ * shows the push notification again with the config's title for the connection's state.
  */
 class PushManager private constructor() {
 
@@ -35,6 +35,7 @@ class PushManager private constructor() {
                 }
             }
         }
+        ServiceLoader.load(DmcDiPushListener::class.java).forEach { DmcDiPushManager.getInstance().registerDmcDiPushListener(it) }
         refresh()
     }
 

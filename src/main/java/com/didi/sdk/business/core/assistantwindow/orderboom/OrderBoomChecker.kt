@@ -3,6 +3,7 @@ package com.didi.sdk.business.core.assistantwindow.orderboom
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.ConfigService
 import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf
+import com.didi.sdk.business.core.assistantwindow.model.BusinessSubState
 import com.didi.sdk.business.core.assistantwindow.util.AssistantWindowLog
 import com.didi.sdk.tools.utils.ThreadUtils
 
@@ -38,34 +39,34 @@ class OrderBoomChecker(private val listener: OnOrderBoomStatusChangeListener) {
         BusinessLogger.getInstance().info(AssistantWindowLog.TAG, "range: $range, serverTime: $serverTime, diff: $timeDiff")
 
         if (range == null) {
-            listener.onChanged(-1)
+            listener.onChanged(BusinessSubState.NONE)
         } else {
             val startTime = range.getStartTime() ?: 0L
             val endTime = range.getEndTime() ?: 0L
             // start time shifted earlier by the configured diff
             val startTimeCorrect = startTime - timeDiff
 
-            // Each branch reschedules the single task for the next boundary, so status moves -1 →
-            // 0 → 1 → -1; e.g. start 1000, diff 60, serverTime 900 gives -1 and a recheck after 40
-            // s at 940.
+            // Each branch reschedules the single task for the next boundary, so status moves NONE →
+            // ORDER_BOOM_COMING → ORDER_BOOMING → NONE; e.g. start 1000, diff 60, serverTime 900
+            // gives NONE and a recheck after 40 s at 940.
             when {
                 serverTime < startTimeCorrect -> {
-                    listener.onChanged(-1)
+                    listener.onChanged(BusinessSubState.NONE)
                     val delay = (startTimeCorrect - serverTime) * 1000
                     ThreadUtils.postDelayed(checkBoomStatusTask, delay)
                 }
                 serverTime < startTime -> {
-                    listener.onChanged(0)
+                    listener.onChanged(BusinessSubState.ORDER_BOOM_COMING)
                     val delay = (startTime - serverTime) * 1000
                     ThreadUtils.postDelayed(checkBoomStatusTask, delay)
                 }
                 serverTime < endTime -> {
-                    listener.onChanged(1)
+                    listener.onChanged(BusinessSubState.ORDER_BOOMING)
                     val delay = (endTime - serverTime) * 1000
                     ThreadUtils.postDelayed(checkBoomStatusTask, delay)
                 }
                 else -> {
-                    listener.onChanged(-1)
+                    listener.onChanged(BusinessSubState.NONE)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.broadorder.actions
 
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
+
 object ApplyAppBuilderTask:Runnable{
     override fun run() {
         // Each run reads the current application and app instance from BroadOrderManager.

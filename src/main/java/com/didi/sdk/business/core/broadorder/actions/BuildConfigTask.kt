@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.broadorder.actions
 
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
+
 object BuildConfigTask:Runnable{
     override fun run() {
         // Reads the application and app builder at run time, not at creation.

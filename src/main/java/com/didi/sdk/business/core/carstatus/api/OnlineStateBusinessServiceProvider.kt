@@ -30,6 +30,18 @@ interface OnlineStateBusinessServiceProvider {
         }
     }
 
+    /**
+     * The driver asks the server for a change of state. A request made from an earlier one ([create]) is the
+     * driver's answer to the order-boom hook that held it: the server is told the hook was seen.
+     */
+    class Request @JvmOverloads constructor(val params: StateParams, val hookConfirmed: Boolean = false) {
+        companion object {
+            /** The earlier request's change (going online when there was none), with its hook confirmed. */
+            @JvmStatic
+            fun create(params: StateParams?) = Request(params ?: StateParams(true, true, null), true)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun provide(): OnlineStateBusinessServiceProvider = StateHolder()

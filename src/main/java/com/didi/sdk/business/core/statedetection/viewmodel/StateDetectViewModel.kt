@@ -10,6 +10,7 @@ import com.didi.sdk.business.core.statedetection.data.RecommendListAdapter
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.data.StatusResult
 import com.didi.sdk.business.core.statedetection.net.StateDetectRequest
+import com.didi.sdk.business.core.statedetection.push.StateDetectPushListener
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.ThreadUtils
@@ -51,6 +52,8 @@ class StateDetectViewModel : ViewModel() {
      */
     fun startDetect() {
         BusinessLogger.getInstance().info(TAG, "startDetect")
+        // the result comes back pushed, to this view model
+        StateDetectPushListener.listen(this)
         // Arms the Timeout status before the request goes out; handlePush cancels it when a push
         // arrives, otherwise it fires after 20000 ms.
         ThreadUtils.postDelayed(mTimeoutRunnable, TIME_OUT)

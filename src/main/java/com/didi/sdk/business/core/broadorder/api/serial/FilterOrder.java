@@ -34,11 +34,11 @@ public class FilterOrder implements FilterOrderApi {
     }
 
     /**
-     * Copies status and business id at call time; later changes to serving are not seen. A null
-     * serving throws.
+     * Copies the serving status as the status and the serving state as the business id, at call
+     * time; later changes to serving are not seen. A null serving throws.
      */
     public static FilterOrderApi from(OrderServingInfo serving) {
-        return new FilterOrder(serving.getStatus(), serving.getBusinessId());
+        return new FilterOrder(serving.getServingStatus(), serving.getState());
     }
 
     @Override

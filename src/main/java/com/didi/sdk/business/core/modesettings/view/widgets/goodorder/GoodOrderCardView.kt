@@ -29,11 +29,11 @@ class GoodOrderCardView @JvmOverloads constructor(
 
     init {
         val rootView = LayoutInflater.from(context).inflate(R.layout.hh_modesettings_layout_good_order_card, this)
-        mTitleIv = rootView.findViewById(R.id.good_order_card_title_iv)
-        mSubTitleTv = rootView.findViewById(R.id.good_order_card_sub_title_tv)
-        mAdvantageIcon = rootView.findViewById(R.id.good_order_card_advantage_icon)
-        mAdvantageTitle = rootView.findViewById(R.id.good_order_card_advantage_title)
-        mGoDetailBtn = rootView.findViewById(R.id.good_order_card_go_detail_btn)
+        mTitleIv = rootView.requireViewById(R.id.good_order_card_title_iv)
+        mSubTitleTv = rootView.requireViewById(R.id.good_order_card_sub_title_tv)
+        mAdvantageIcon = rootView.requireViewById(R.id.good_order_card_advantage_icon)
+        mAdvantageTitle = rootView.requireViewById(R.id.good_order_card_advantage_title)
+        mGoDetailBtn = rootView.requireViewById(R.id.good_order_card_go_detail_btn)
     }
 
     fun refreshCardInfo(cardInfo: GoodOrderInfo.CardInfo?) {
@@ -82,7 +82,7 @@ class GoodOrderCardView @JvmOverloads constructor(
             // Close broadcast only goes out after a jump to a non-empty url, so a bad url leaves
             // the hosting page open.
             cardInfo.jumpUrl?.takeIf { it.isNotEmpty() }?.let { url ->
-                BusinessApi.getInstance().jumpTo(context, url)
+                BusinessApi.getInstance().openUrl(context, url)
                 // ask the hosting page to close after jumping
                 LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action_close_page"))
             }
