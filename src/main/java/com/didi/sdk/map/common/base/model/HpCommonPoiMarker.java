@@ -1,0 +1,7 @@
+package com.didi.sdk.map.common.base.model;
+
+/**
+ * A POI marker of the home page map.
+ */
+public class HpCommonPoiMarker {
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.map.mappoiselect.model;
+
+/**
+ * A location in degrees, with its altitude in metres.
+ */
+public class RecommendListAdapter {
+    public double lat;
+    public double lng;
+    public double altitude;
+}

@@ -1,0 +1,9 @@
+package com.sdk.poibase.model.poi;
+
+import java.io.Serializable;
+
+/**
+ * The Station information the address picker is handed, kept as given.
+ */
+public class StationInfo implements Serializable {
+}

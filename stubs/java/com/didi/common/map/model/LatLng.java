@@ -1,0 +1,37 @@
+// Stand-in for the map SDK's coordinate type (the map renderer is not rebuilt).
+package com.didi.common.map.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+    public final double altitude;
+
+    public LatLng(double latitude, double longitude) {
+        this(latitude, longitude, 0.0);
+    }
+
+    public LatLng(double latitude, double longitude, double altitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.altitude = altitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LatLng)) {
+            return false;
+        }
+        LatLng other = (LatLng) o;
+        return latitude == other.latitude && longitude == other.longitude && altitude == other.altitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
