@@ -1,5 +1,6 @@
 // Stand-in for the map engine's HTTP helper (hawaii NetUtil): a plain HttpURLConnection POST or GET that hands back
-// the response bytes, or null when the server answers with an error status.
+// the response bytes, or null when the server answers with an error status. An "*.example" host goes where the one
+// backend setting points (RequestEnvService.resolve).
 package com.didi.hawaii.net;
 
 import java.io.ByteArrayOutputStream;
@@ -8,6 +9,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import com.didi.sdk.business.api.RequestEnvService;
 
 public final class NetUtil {
 
@@ -28,7 +31,7 @@ public final class NetUtil {
     }
 
     private static NetResponse request(String url, String method, byte[] body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(RequestEnvService.getInstance().resolve(url)).openConnection();
         try {
             connection.setRequestMethod(method);
             connection.setConnectTimeout(10000);

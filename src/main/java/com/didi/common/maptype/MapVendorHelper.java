@@ -101,9 +101,8 @@ public class MapVendorHelper {
             if (AU_DRIVER_PACKAGE.equals(str)) {
                 return MapVendor.GOOGLE;
             }
-            // This asks whether the package name occurs inside "didiglobal" past index 0, not
-            // whether the package contains "didiglobal"; an empty name gives 0 and does not match.
-            if (GLOBAL_PACKAGE_PART.indexOf(str) > 0) {
+            // A package with "didiglobal" past its first character is a global one.
+            if (str.indexOf(GLOBAL_PACKAGE_PART) > 0) {
                 return MapVendor.GOOGLE;
             }
             if (SHARETRACK_PACKAGE.equals(str)) {

@@ -60,7 +60,8 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
 
     public void setListView(PinnedHeaderListView _list) {
         listView = _list;
-        sectionIndexer = (SectionIndexer) _list.getAdapter();
+        // A list with header views hands out a HeaderViewListAdapter; its indexer is then taken on first touch.
+        sectionIndexer = _list.getAdapter() instanceof SectionIndexer ? (SectionIndexer) _list.getAdapter() : null;
     }
 
     /**

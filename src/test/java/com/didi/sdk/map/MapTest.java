@@ -1,75 +1,173 @@
 package com.didi.sdk.map;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Application;
+import android.content.*;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.common.map.Map;
+import com.didi.common.map.MapVendor;
+import com.didi.common.map.model.LatLng;
+import com.didi.common.maptype.MapVendorHelper;
+import com.didi.common.orientation.OrientationSensor;
 import com.didi.map.outer.map.MapView;
-import com.didi.map.outer.model.LatLng;
-import com.didi.map.route.NavigationMapControllerImpl;
+import com.didi.map.route.*;
 import com.didi.map.setting.sdk.MapSettingNavigationActivity;
 import com.didi.map.setting.sdk.MapSettingSelectedActivity;
 import com.didi.map.setting.sdk.storage.ExtraStorage;
-import com.didi.navi.outer.navigation.NaviInfo;
+import com.didi.map.sug.ApiUrls;
+import com.didi.map.sug.SugParams;
+import com.didi.navi.outer.json.RouteResponse;
+import com.didi.sdk.business.api.StorageService;
+import com.didi.sdk.map.mappoiselect.helper.*;
+import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
+import com.didi.sdk.map.mappoiselect.poi.item.PoiItem;
+import com.didi.sdk.walknavigationline.WalkNavigationLineRequester;
+import com.didi.sdk.walknavigationline.model.DoubleGeo;
+import com.didi.sdk.walknavigationline.util.DistanceUtil;
+import com.didi.sdk.walknavigationline.util.WalkNavigationConstant;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.bigdata.dp.locsdk.LocDataDef;
+import com.didichuxing.bigdata.dp.locsdk.LocWifiManager;
+import com.google.gson.Gson;
+import com.peltelin.driver.app.third.map.MapInitHelper;
+import com.sdk.poibase.model.RpcPoi;
 
+import kotlin.Unit;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
-    private static final String ROUTE_JSON = "{\"errno\":0,\"routes\":[{\"routeId\":\"r1\",\"distance\":222,\"eta\":60,"
-            + "\"points\":[{\"latitude\":39.9,\"longitude\":116.4},{\"latitude\":39.901,\"longitude\":116.4},"
-            + "{\"latitude\":39.902,\"longitude\":116.4}]}]}";
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static void withToggles(String json, Runnable body) throws Exception {
+        File file = File.createTempFile("apollo", ".json");
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("apollo.file", file.getPath());
+        Apollo.reload();
+        try {
+            body.run();
+        } finally {
+            System.clearProperty("apollo.file");
+            Apollo.reload();
+            file.delete();
+        }
+    }
+
+    static boolean omegaHeard(String event, String attribute) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Omega")) {
+            if (item.msg.startsWith(event + " ") && item.msg.contains(attribute)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static RpcPoi poi(String name, double lat, double lng) {
+        return new Gson().fromJson("{\"base_info\":{\"displayname\":\"" + name + "\",\"lat\":" + lat + ",\"lng\":" + lng
+                + "}}", RpcPoi.class);
+    }
 
     @Test
-    public void navigationFollowsTheRouteAndTellsItsListeners() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NavigationMapControllerImpl controller = new NavigationMapControllerImpl();
-        MapView mapView = new MapView(activity);
-        controller.bindMapView(mapView);
-        List<String> heard = new ArrayList<>();
-        List<Integer> steps = new ArrayList<>();
-        controller.setOnEventListener(heard::add);
-        controller.setProgressListener(percent -> heard.add("progress " + percent));
-        controller.setHandler(info -> steps.add(info.leftDistance));
-        controller.setResultCallback((success, info) -> heard.add("result " + success + " " + info.index));
+    public void mapRouterHandsTheDriverInfoToSugAtCallTime() {
+        StorageService.Storage driver = StorageService.getInstance().getStorage("driver_info");
+        driver.putString("token", "t1");
+        MapInitHelper.init(RuntimeEnvironment.getApplication());
+        assertEquals("t1", SugParams.driverParams().get("token"));
+        assertEquals(598, SugParams.driverParams().get("product_id"));
+        driver.putString("token", "t2");
+        assertEquals("t2", SugParams.driverParams().get("token"));
 
-        controller.setRawData(ROUTE_JSON.getBytes(StandardCharsets.UTF_8));
-        assertEquals(3, mapView.getMap().getRouteLine().size());
-        controller.start();
-        assertTrue(controller.isNavigating());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("https://poi-map.release.example/recommend", ApiUrls.getInstance().getRecommendUrl());
+        ApiUrls.useTestHosts();
+        assertEquals("https://common.staging.example", ApiUrls.getInstance().getApiHost());
+        ApiUrls.useReleaseHosts();
+    }
 
-        assertEquals(List.of("navi_func_start", "progress 0", "progress 50", "progress 100", "navi_func_stop",
-                "result true 2"), heard);
-        assertEquals(3, steps.size());
-        assertTrue(steps.get(0) > 200 && steps.get(1) > 100 && steps.get(2) == 0);
-        assertTrue(controller.isCompleted());
-        assertEquals(new LatLng(39.902, 116.4), mapView.getMap().getCameraTarget());
-        assertEquals(60000L, controller.getDuration());
+    @Test
+    public void routeRequestAndNavigationTellTheirListeners() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            List<String> heard = new ArrayList<>();
+            RouteRequestListener listener = new RouteRequestListener() {
+                @Override
+                public void onRouteResult(RouteResponse response) {
+                    heard.add("route " + response.routes.get(0).routeId);
+                }
 
-        // no route: nothing to follow, the result is a failure
-        controller.reset();
-        List<Boolean> results = new ArrayList<>();
-        controller.setResultCallback((success, info) -> results.add(success));
-        controller.start();
-        assertEquals(List.of(false), results);
-        assertFalse(controller.isNavigating());
+                @Override
+                public void onRouteFail(String reason) {
+                    heard.add("fail");
+                }
+            };
+            String url = WalkNavigationConstant.HOST + WalkNavigationConstant.REQUEST_WALK_LINE;
+            RouteResponse response = new RouteRequesterImpl(url).requestRoute(null,
+                    new com.didi.map.outer.model.LatLng(39.9, 116.4), new ArrayList<>(), listener);
+            assertTrue(backend.requests().get(0).startsWith("POST /navi/v1/order/walking {"));
+            assertTrue(backend.requests().get(0).contains("\"location\":{\"latitude\":39.9,\"longitude\":116.4}"));
+            assertNull(new RouteRequesterImpl("https://api.map.example/none").requestRoute(null, null, null, listener));
+
+            NavigationMapControllerImpl controller = new NavigationMapControllerImpl();
+            MapView mapView = new MapView(RuntimeEnvironment.getApplication());
+            controller.bindMapView(mapView);
+            List<Integer> left = new ArrayList<>();
+            controller.setOnEventListener(heard::add);
+            controller.setProgressListener(percent -> heard.add("progress " + percent));
+            controller.setHandler(info -> left.add(info.leftDistance));
+            controller.setResultCallback((success, info) -> heard.add("result " + success + " " + info.index));
+            controller.setRouteResponse(response);
+            assertEquals(3, mapView.getMap().getRouteLine().size());
+            controller.start();
+            assertTrue(controller.isNavigating());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            assertEquals(List.of("route walk-1", "fail", "navi_func_start", "progress 0", "progress 50",
+                    "progress 100", "navi_func_stop", "result true 2"), heard);
+            assertTrue(left.get(0) > left.get(1) && left.get(1) > 0 && left.get(2) == 0);
+            assertTrue(controller.isCompleted());
+            assertEquals(new com.didi.map.outer.model.LatLng(39.901, 116.4005), mapView.getMap().getCameraTarget());
+
+            // no route: nothing to follow, the result is a failure
+            controller.reset();
+            List<Boolean> results = new ArrayList<>();
+            controller.setResultCallback((success, info) -> results.add(success));
+            controller.start();
+            assertEquals(List.of(false), results);
+            assertFalse(controller.isNavigating());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
@@ -91,5 +189,159 @@ public class MapTest {
         assertEquals("", again.getPhone());
         assertEquals("tk", again.getToken());
         assertEquals("d1", again.getBusinessSettings().driverId);
+    }
+
+    @Test
+    public void poiSelectHelpers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Map map = new Map();
+        LatLng here = new LatLng(39.9, 116.4);
+        PoiCameraHelper.moveCamera(map, here);
+        assertNull(map.getCameraPosition().target);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(here, map.getCameraPosition().target);
+        LatLng there = new LatLng(39.95, 116.45);
+        PoiCameraHelper.animateOrMoveCamera(map, there, false, true);
+        assertEquals(there, map.getCameraPosition().target);
+        assertEquals(18f, map.getCameraPosition().zoom, 0f);
+
+        PoiItem atCenter = new PoiItem(poi("Gate", 39.95, 116.45));
+        PoiItem elsewhere = new PoiItem(poi("Park", 39.0, 116.0));
+        HpDepartureMarker marker = new HpDepartureMarker(app);
+        HpDepartureMarker other = new HpDepartureMarker(app);
+        PoiCameraHelper.showMarkerWhenReady(map, marker, atCenter, 50);
+        PoiCameraHelper.showMarkerWhenReady(map, other, elsewhere, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertFalse(atCenter.isShowing());
+        marker.getView().layout(0, 0, 10, 10);
+        other.getView().layout(0, 0, 10, 10);
+        assertTrue(atCenter.isShowing());
+        assertFalse(elsewhere.isShowing());
+
+        assertEquals(14f, MapLevelConfig.getMinLevelForPage("homepage", true), 0f);
+        assertEquals(17f, MapLevelConfig.getHomepageNormalLevel(false), 0f);
+        assertEquals(0.05f, MapLevelConfig.getDragRange(0), 0f);
+        withToggles("{\"map_homepage_bestview_maplevel_android\":{\"allow\":true,\"params\":"
+                + "{\"min_maplevel_widget\":12,\"normal_maplevel\":16.5}},"
+                + "\"drag_map_5-1-0\":{\"allow\":true,\"params\":{\"max_range\":\"0.2\"}}}", () -> {
+                    assertEquals(12f, MapLevelConfig.getMinLevelForPage("homepage", true), 0f);
+                    assertEquals(16.5f, MapLevelConfig.getHomepageNormalLevel(false), 0f);
+                    assertEquals(0.2f, MapLevelConfig.getDragRange(0), 0f);
+                    assertEquals(0.05f, PoiUtils.getDefaultScale(), 0f);
+                });
+
+        RpcPoi gate = poi("Gate", 39.95, 116.45);
+        assertTrue(PoiUtils.containsSamePoi(List.of(elsewhere.getPoi(), atCenter.getPoi()), gate));
+        assertFalse(PoiUtils.containsSamePoi(List.of(atCenter.getPoi()), poi("Other name", 39.95, 116.45)));
+        assertSame(atCenter, PoiUtils.findMatchingItem(List.of(elsewhere, atCenter), gate));
+
+        assertEquals("", PoiUtils.getConnectedWifiJson());
+        LocWifiManager.getInstance().setWifiList(List.of(new LocDataDef.LocWifiInfo("aa:bb", "Cafe", -70, 5, false),
+                new LocDataDef.LocWifiInfo("cc:dd", "Depot", -50, 2, true)));
+        JSONObject wifi = new JSONObject(PoiUtils.getConnectedWifiJson());
+        assertEquals("cc:dd", wifi.getString("bssid"));
+        LocWifiManager.getInstance().setWifiList(null);
+
+        TextView view = new TextView(app);
+        view.setText("Pick-up");
+        assertTrue(PoiUtils.captureView(view).getWidth() > 0);
+    }
+
+    @Test
+    public void mapVendorByHostPackageAndToggles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(MapVendor.GOOGLE, MapVendorHelper.resolveVendor(MapVendor.GOOGLE, app));
+        assertEquals(MapVendor.DIDI, MapVendorHelper.resolveVendor(null, app));
+        assertEquals(MapVendor.GOOGLE, MapVendorHelper.resolveVendor(MapVendor.DIDI, host("com.didiglobal.fleet")));
+        assertEquals(MapVendor.DIDI, MapVendorHelper.resolveVendor(MapVendor.DMAP_ONLY, host("com.sdu.didi.psnger")));
+        assertEquals(MapVendor.DIDI, MapVendorHelper.resolveVendor(MapVendor.GOOGLE, host("com.sdu.didi.gsui")));
+        withToggles("{\"didimap_android_new_map_type_toggle\":{\"allow\":true},"
+                + "\"didimap_android_hwi_navi_feature_toggle\":{\"allow\":true,\"params\":{\"NAVI_FEATURE\":\"lane\"}}}",
+                () -> {
+                    assertEquals(MapVendor.TENCENT, MapVendorHelper.resolveVendor(MapVendor.GOOGLE,
+                            host("com.sdu.didi.gsui")));
+                    assertEquals("lane", MapVendorHelper.getNaviFeature());
+                });
+        assertEquals("", MapVendorHelper.getNaviFeature());
+    }
+
+    static Context host(String packageName) {
+        return new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+
+            @Override
+            public String getPackageName() {
+                return packageName;
+            }
+        };
+    }
+
+    @Test
+    public void orientationSensorSmoothsTheHeading() {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(sensor);
+        List<float[]> heard = new ArrayList<>();
+        OrientationSensor.getInstance(app).addListener((azimuth, pitch, roll) ->
+                heard.add(new float[] {azimuth, pitch, roll}));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor,
+                new float[] {100f, 5f, 1f}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor,
+                new float[] {110f, 6f, 2f}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor,
+                new float[] {200f, 7f, 3f}).build());
+        assertEquals(1, heard.size());
+        assertEquals(105f, heard.get(0)[0], 0.01f);
+        assertEquals(6f, heard.get(0)[1], 0f);
+        assertEquals(2f, heard.get(0)[2], 0f);
+        OrientationSensor.getInstance(app).stop();
+        assertFalse(shadowOf(sensors).hasListener(OrientationSensor.getInstance(app)));
+    }
+
+    @Test
+    public void walkLineByDistanceWithItsEventPerEntrance() throws Exception {
+        DoubleGeo from = new DoubleGeo(39.9, 116.4);
+        DoubleGeo near = new DoubleGeo(39.90005, 116.4);
+        DoubleGeo walkable = new DoubleGeo(39.901, 116.4);
+        DoubleGeo far = new DoubleGeo(39.91, 116.4);
+        assertEquals(111.2, DistanceUtil.INSTANCE.distanceBetween(from, walkable), 0.5);
+
+        List<List<? extends LatLng>> lines = new ArrayList<>();
+        BackendServer backend = BackendServer.start();
+        try {
+            new WalkNavigationLineRequester("order_end").request("o1", from, walkable, line -> add(lines, line));
+            await(() -> lines.size() == 1);
+            assertEquals(3, lines.get(0).size());
+            assertTrue(omegaHeard("map_finish_walk_navigation_sw", "status=4"));
+
+            new WalkNavigationLineRequester("wait_pick").request("o2", from, near, line -> add(lines, line));
+            assertEquals(2, lines.get(1).size());
+            assertTrue(omegaHeard("map_walk_navigation_sw", "status=1"));
+            new WalkNavigationLineRequester("on_trip").request("o3", from, far, line -> add(lines, line));
+            assertTrue(lines.get(2).isEmpty());
+            assertTrue(omegaHeard("map_dropoff_walk_navigation_sw", "status=6"));
+            new WalkNavigationLineRequester("wait_pick").request("o4", null, near, line -> add(lines, line));
+            assertTrue(omegaHeard("map_walk_navigation_sw", "status=2"));
+        } finally {
+            backend.stop();
+        }
+        BackendServer empty = BackendServer.start(new File("target/no-backend-data"));
+        try {
+            new WalkNavigationLineRequester("on_trip").request("o5", from, walkable, line -> add(lines, line));
+            await(() -> lines.size() == 5);
+            assertTrue(lines.get(4).isEmpty());
+            assertTrue(omegaHeard("map_dropoff_walk_navigation_sw", "status=5"));
+        } finally {
+            empty.stop();
+        }
+    }
+
+    static Unit add(List<List<? extends LatLng>> lines, List<? extends LatLng> line) {
+        lines.add(line);
+        return Unit.INSTANCE;
     }
 }

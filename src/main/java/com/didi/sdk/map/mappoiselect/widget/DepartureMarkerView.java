@@ -20,10 +20,6 @@ public class DepartureMarkerView extends FrameLayout {
         super(context);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void setOnReadyListener(OnReadyListener listener) {
         onReadyListener = listener;
         if (ready && listener != null) {

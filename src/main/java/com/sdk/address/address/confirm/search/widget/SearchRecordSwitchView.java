@@ -2,7 +2,6 @@ package com.sdk.address.address.confirm.search.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
@@ -28,9 +27,5 @@ public class SearchRecordSwitchView extends LinearLayout {
 
     public boolean isSwitchOn() {
         return switchBtn.isChecked();
-    }
-
-    public void setOnSwitchChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        switchBtn.setOnCheckedChangeListener(listener);
     }
 }
