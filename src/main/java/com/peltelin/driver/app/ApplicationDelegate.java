@@ -5,7 +5,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.didi.sdk.business.api.WebServiceInitConfig;
+import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider;
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
+import com.didichuxing.foundation.spi.ServiceLoader;
+import com.didi.speech.res.SpeechResManager;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
+import com.peltelin.driver.app.third.dialog.DialogInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
 import com.peltelin.driver.app.third.location.LocationInitHelper;
@@ -18,6 +23,7 @@ import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.app.third.track.TrackInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
+import com.peltelin.driver.message.HHCardFactory;
 
 /**
  * Runs the application's start once privacy consent is given; MasterDriverApplication forwards
@@ -68,16 +74,20 @@ public class ApplicationDelegate {
         TrackInitHelper.init(application);
         // Prism: PrismInitHelper.init(application) is added with com.garvilix.prism.tool.Prism
         ToastInitHelper.init(application);
+        DialogInitHelper.init(application);
         PermissionInitHelper.init(application);
         LocationInitHelper.init(application);
         MapInitHelper.init(application);
         PushInitHelper.init(application);
+        ServiceLoader.load(MsgBusinessServiceProvider.class).get()
+                .initialize(new MsgCenterConfig.Builder().cardFactory(new HHCardFactory()).build());
         PayInitHelper.init(application);
         FaceInitHelper.init(application);
         SafetyGodInitHelper.init(application);
         UpgradeInitHelper.init(application);
         BroadOrderInitHelper.init(application);
         WebServiceInitConfig.setConfig(new HybridInitHelper.Companion.HybridInitConfig());
+        SpeechResManager.Companion.getInstance().init(application);
         LifecycleDispatcher.getInstance().dispatch("onCreate", application);
     }
 

@@ -236,15 +236,22 @@ public class MapTest {
         assertSame(atCenter, PoiUtils.findMatchingItem(List.of(elsewhere, atCenter), gate));
 
         assertEquals("", PoiUtils.getConnectedWifiJson());
-        LocWifiManager.getInstance().setWifiList(List.of(new LocDataDef.LocWifiInfo("aa:bb", "Cafe", -70, 5, false),
-                new LocDataDef.LocWifiInfo("cc:dd", "Depot", -50, 2, true)));
+        LocWifiManager.getInstance().setWifiList(List.of(wifi("aa:bb", false), wifi("cc:dd", true)));
         JSONObject wifi = new JSONObject(PoiUtils.getConnectedWifiJson());
         assertEquals("cc:dd", wifi.getString("bssid"));
-        LocWifiManager.getInstance().setWifiList(null);
+        LocWifiManager.getInstance().setWifiList(List.of());
 
         TextView view = new TextView(app);
         view.setText("Pick-up");
         assertTrue(PoiUtils.captureView(view).getWidth() > 0);
+    }
+
+    static LocDataDef.LocWifiInfo wifi(String mac, boolean connected) {
+        LocDataDef.LocWifiInfo info = new LocDataDef.LocWifiInfo();
+        info.mac = mac;
+        info.ssid = "Depot";
+        info.connect = connected;
+        return info;
     }
 
     @Test

@@ -1,4 +1,6 @@
-// Stand-in for the location SDK's data definitions (the location SDK is not rebuilt): a scanned Wi-Fi access point.
+/*
+ * Stand-in for the location SDK's data definitions: a Wi-Fi access point as its scan reports it.
+ */
 package com.didichuxing.bigdata.dp.locsdk;
 
 public class LocDataDef {
@@ -7,15 +9,9 @@ public class LocDataDef {
         public String mac;
         public String ssid;
         public int level;
+        /** Milliseconds between the scan and now. */
         public long time_diff;
+        /** Whether the device is connected to this access point. */
         public boolean connect;
-
-        public LocWifiInfo(String mac, String ssid, int level, long time_diff, boolean connect) {
-            this.mac = mac;
-            this.ssid = ssid;
-            this.level = level;
-            this.time_diff = time_diff;
-            this.connect = connect;
-        }
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the location SDK's Wi-Fi scanner (a device, not rebuilt): it hands out the access points it was last
-// given by a scan (setWifiList), and none before.
+/*
+ * Stand-in for the location SDK's Wi-Fi scanner, a device: it holds the access points of the last
+ * scan reported to it through setWifiList (none until then) and hands a copy to whoever asks.
+ */
 package com.didichuxing.bigdata.dp.locsdk;
 
 import java.util.ArrayList;
@@ -7,20 +9,18 @@ import java.util.List;
 
 public class LocWifiManager {
     private static final LocWifiManager INSTANCE = new LocWifiManager();
-    private final List<LocDataDef.LocWifiInfo> wifiList = new ArrayList<>();
+
+    private volatile List<LocDataDef.LocWifiInfo> wifiList = new ArrayList<>();
 
     public static LocWifiManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized List<LocDataDef.LocWifiInfo> getWifiList() {
+    public List<LocDataDef.LocWifiInfo> getWifiList() {
         return new ArrayList<>(wifiList);
     }
 
-    public synchronized void setWifiList(List<LocDataDef.LocWifiInfo> scanned) {
-        wifiList.clear();
-        if (scanned != null) {
-            wifiList.addAll(scanned);
-        }
+    public void setWifiList(List<LocDataDef.LocWifiInfo> scan) {
+        wifiList = new ArrayList<>(scan);
     }
 }
