@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,9 +19,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.NavigationKtKt;
 
+import com.didi.sdk.business.api.RequestEnvService;
 import com.garvilix.prism.monitor.ViewData;
 import com.garvilix.prism.monitor.ViewItem;
 import com.garvilix.prism.tool.Prism;
+import com.peltelin.driver.MainActivity;
+import com.peltelin.driver.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
@@ -33,26 +40,32 @@ import java.util.Arrays;
 public class PrismTest {
 
     @Test
-    public void providersAnswerForThePageOnScreen() {
-        Prism.init(RuntimeEnvironment.getApplication());
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        Activity page = controller.get();
-        FrameLayout root = new FrameLayout(page);
-        View button = new View(page);
-        button.setId(android.R.id.button1);
-        View plain = new View(page);
-        root.addView(button);
-        root.addView(plain);
-        page.setContentView(root);
+    public void prismStartsAfterConsentAndItsProvidersAnswerForThePageOnScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Prism.isInitialized());
+        assertEquals("com.peltelin.driver", Prism.getPackageName());
+        assertEquals(RequestEnvService.getInstance().getOmegaHost(), Prism.getOmegaHost());
 
-        assertTrue(Prism.getViewInfoProvider().isTrackable(button));
+        // the launcher was on screen before Prism started: it is followed from its next resume
+        controller.pause().resume();
+        MainActivity page = controller.get();
+        FrameLayout home = page.findViewById(R.id.home_container);
+        View plain = new View(page);
+        home.addView(plain);
         assertFalse(Prism.getViewInfoProvider().isTrackable(plain));
         assertNull(Prism.getViewDataProvider().getViewData(plain));
-        ViewData data = Prism.getViewDataProvider().getViewData(button);
-        assertEquals("button1", data.viewId);
-        assertEquals(Activity.class.getName(), data.pageName);
+        plain.setTag("card");
+        assertTrue(Prism.getViewInfoProvider().isTrackable(plain));
+
+        ViewData data = Prism.getViewDataProvider().getViewData(home);
+        assertEquals("home_container", data.viewId);
+        assertEquals(MainActivity.class.getName(), data.pageName);
+        assertEquals("com.peltelin.driver", data.packageName);
         ViewItem[] items = Prism.takeSnapshot().getItems();
-        assertTrue(Arrays.stream(items).anyMatch(item -> "button1".equals(item.data.viewId)));
+        assertTrue(Arrays.stream(items).anyMatch(item -> "home_container".equals(item.data.viewId)));
+        assertTrue(Arrays.stream(items).anyMatch(item -> "card".equals(item.data.viewTag)));
 
         controller.pause();
         assertEquals(0, Prism.takeSnapshot().getItems().length);

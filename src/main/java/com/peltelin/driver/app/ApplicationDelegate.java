@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.didi.sdk.business.api.WebServiceInitConfig;
+import com.didi.tools.performance.safety.SafetyInitializer;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
@@ -12,6 +13,7 @@ import com.peltelin.driver.app.third.location.LocationInitHelper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.pay.PayInitHelper;
+import com.peltelin.driver.app.third.prism.PrismInitHelper;
 import com.peltelin.driver.app.third.permission.PermissionInitHelper;
 import com.peltelin.driver.app.third.push.PushInitHelper;
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
@@ -56,6 +58,7 @@ public class ApplicationDelegate {
     public void attachBaseContext(Context base) {
         // saved before LifecycleDispatcher is first used: it reads the context once
         sContext = base;
+        SafetyInitializer.getInstance().initialize(base);
         LifecycleDispatcher.getInstance().dispatch("attachBaseContext", application, base);
     }
 
@@ -66,7 +69,7 @@ public class ApplicationDelegate {
     public void onCreate() {
         LogInitHelper.init(application);
         TrackInitHelper.init(application);
-        // Prism: PrismInitHelper.init(application) is added with com.garvilix.prism.tool.Prism
+        PrismInitHelper.init(application);
         ToastInitHelper.init(application);
         PermissionInitHelper.init(application);
         LocationInitHelper.init(application);
