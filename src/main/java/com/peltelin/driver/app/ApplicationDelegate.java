@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider;
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
 import com.didi.tools.performance.safety.SafetyInitializer;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.didi.speech.res.SpeechResManager;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
@@ -87,6 +88,7 @@ public class ApplicationDelegate {
         UpgradeInitHelper.init(application);
         BroadOrderInitHelper.init(application);
         WebServiceInitConfig.setConfig(new HybridInitHelper.Companion.HybridInitConfig());
+        SpeechResManager.Companion.getInstance().init(application);
         LifecycleDispatcher.getInstance().dispatch("onCreate", application);
     }
 
