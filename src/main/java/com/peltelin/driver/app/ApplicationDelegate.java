@@ -11,6 +11,7 @@ import com.didi.tools.performance.safety.SafetyInitializer;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didi.speech.res.SpeechResManager;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
+import com.peltelin.driver.app.third.dialog.DialogInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
 import com.peltelin.driver.app.third.location.LocationInitHelper;
@@ -76,6 +77,7 @@ public class ApplicationDelegate {
         TrackInitHelper.init(application);
         PrismInitHelper.init(application);
         ToastInitHelper.init(application);
+        DialogInitHelper.init(application);
         PermissionInitHelper.init(application);
         LocationInitHelper.init(application);
         MapInitHelper.init(application);
