@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import com.didi.sdk.business.api.WebServiceInitConfig;
 import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider;
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
+import com.didi.tools.performance.safety.SafetyInitializer;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didi.speech.res.SpeechResManager;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
@@ -17,6 +18,7 @@ import com.peltelin.driver.app.third.location.LocationInitHelper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.pay.PayInitHelper;
+import com.peltelin.driver.app.third.prism.PrismInitHelper;
 import com.peltelin.driver.app.third.permission.PermissionInitHelper;
 import com.peltelin.driver.app.third.push.PushInitHelper;
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
@@ -62,6 +64,7 @@ public class ApplicationDelegate {
     public void attachBaseContext(Context base) {
         // saved before LifecycleDispatcher is first used: it reads the context once
         sContext = base;
+        SafetyInitializer.getInstance().initialize(base);
         LifecycleDispatcher.getInstance().dispatch("attachBaseContext", application, base);
     }
 
@@ -72,7 +75,7 @@ public class ApplicationDelegate {
     public void onCreate() {
         LogInitHelper.init(application);
         TrackInitHelper.init(application);
-        // Prism: PrismInitHelper.init(application) is added with com.garvilix.prism.tool.Prism
+        PrismInitHelper.init(application);
         ToastInitHelper.init(application);
         DialogInitHelper.init(application);
         PermissionInitHelper.init(application);
