@@ -5,7 +5,7 @@ set -e
 cd "$(dirname "$0")"
 rm -rf target/src; mkdir -p target/src target/classes target/generated-sources/r
 cp -r src/main/java/. target/src/
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' not-built.txt | while read -r p; do [ -n "$p" ] && rm -f "target/src/${p#src/main/java/}"; done
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' not-built.txt | while read -r p; do if [ -n "$p" ]; then rm -f "target/src/${p#src/main/java/}"; fi; done
 # SPI: each class marked @ServiceProvider(X) is listed under META-INF/services/<X's full name>, as the SPI
 # framework's annotation processor would list it; com.didichuxing.foundation.spi.ServiceLoader reads the lists.
 rm -rf target/classes/META-INF/services; mkdir -p target/classes/META-INF/services

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.backend.BackendServer;
+
 /**
  * The host's part of a start: Robolectric builds the application and the launcher from the manifest, and this prints
  * what the screen shows. A first start asks for consent; this agrees as a user would. Run it with README's start command.
@@ -23,7 +25,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AppStart {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // the one host setting points the app's hosts at the backend stand-in on 127.0.0.1
+        BackendServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         if (prompt != null && prompt.isShowing()) {

@@ -56,7 +56,7 @@ class BridgeDelegate: DynamicBridge.BridgeDelegate {
         scheme?.let {
             if (it.startsWith("https://") || it.startsWith("http://")) {
                 val businessApi = BusinessApi.getInstance()
-                businessApi.open(context ?: ContextProviderService.getInstance().context, scheme)
+                businessApi.openUrl(context ?: ContextProviderService.getInstance().context, scheme)
             } else {
                 AppRouter.getInstance().open(Uri.parse(scheme))
             }

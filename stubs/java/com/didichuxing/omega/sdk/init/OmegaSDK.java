@@ -8,13 +8,13 @@ import android.util.Log;
 import com.didichuxing.omega.sdk.common.OmegaConfig;
 import com.didichuxing.omega.sdk.common.record.Event;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class OmegaSDK {
 
-    private static final Map<String, Object> GLOBAL = new ConcurrentHashMap<>();
+    private static final Map<String, Object> GLOBAL = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private OmegaSDK() {
     }
@@ -27,12 +27,18 @@ public final class OmegaSDK {
             }
         }
         OmegaConfig.IS_INIT = true;
-        Log.i("Omega", "init " + new LinkedHashMap<>(GLOBAL));
+        Log.i("Omega", "init " + copy());
     }
 
     public static void putGlobalAttr(String key, Object value) {
         if (key != null && value != null) {
             GLOBAL.put(key, value);
+        }
+    }
+
+    private static Map<String, Object> copy() {
+        synchronized (GLOBAL) {
+            return new LinkedHashMap<>(GLOBAL);
         }
     }
 
@@ -56,7 +62,7 @@ public final class OmegaSDK {
     }
 
     public static void trackEvent(Event event) {
-        Map<String, Object> all = new LinkedHashMap<>(GLOBAL);
+        Map<String, Object> all = copy();
         all.putAll(event.getAllAttrs());
         Log.i("Omega", event.getEventId() + " " + all);
     }

@@ -82,7 +82,7 @@ class GoodOrderCardView @JvmOverloads constructor(
             // Close broadcast only goes out after a jump to a non-empty url, so a bad url leaves
             // the hosting page open.
             cardInfo.jumpUrl?.takeIf { it.isNotEmpty() }?.let { url ->
-                BusinessApi.getInstance().jumpTo(context, url)
+                BusinessApi.getInstance().openUrl(context, url)
                 // ask the hosting page to close after jumping
                 LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action_close_page"))
             }
