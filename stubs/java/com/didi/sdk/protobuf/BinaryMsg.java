@@ -1,5 +1,5 @@
-// Stand-in for the push protocol's binary message, the type MessageApi's send takes.
+// Stand-in for the push SDK's raw binary message type: nothing in the app builds or reads one.
 package com.didi.sdk.protobuf;
 
-public class BinaryMsg {
+public final class BinaryMsg {
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.protobuf;
 
 /**
- * The types of push messages sent by type rather than by command code; the tree names none.
+ * The typed commands a push message can be sent under.
  */
 public enum MsgType {
 }
