@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider;
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didi.speech.res.SpeechResManager;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordInitHelper;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.dialog.DialogInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
@@ -86,6 +87,7 @@ public class ApplicationDelegate {
         SafetyGodInitHelper.init(application);
         UpgradeInitHelper.init(application);
         BroadOrderInitHelper.init(application);
+        AudioRecordInitHelper.init(application);
         WebServiceInitConfig.setConfig(new HybridInitHelper.Companion.HybridInitConfig());
         SpeechResManager.Companion.getInstance().init(application);
         LifecycleDispatcher.getInstance().dispatch("onCreate", application);

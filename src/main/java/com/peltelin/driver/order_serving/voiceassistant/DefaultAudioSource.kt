@@ -20,7 +20,7 @@ class DefaultAudioSource private constructor() : IVoiceDataSource {
      * Returns null when the buffer is unset or yields no frame.
      */
     override fun fetchPcm16kVoiceFrame(): ByteArray? {
-        return mVoiceBuffer?.frame
+        return mVoiceBuffer?.getFrame()
     }
 
     companion object {

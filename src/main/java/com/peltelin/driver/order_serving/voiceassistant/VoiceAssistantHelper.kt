@@ -27,9 +27,8 @@ object VoiceAssistantHelper {
      * @return 创建获得的声音数据来源，可能为 null
      */
     fun createAudioSource(): IVoiceDataSource? {
-        // Starting the source also creates it; a null result means no audio source could be
-        // started.
-        return DefaultAudioSource.start()
+        // A null result means no audio source could be created.
+        return DefaultAudioSource.create()
     }
 
     /**

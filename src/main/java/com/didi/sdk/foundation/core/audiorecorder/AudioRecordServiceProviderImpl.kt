@@ -34,10 +34,10 @@ internal class AudioRecordServiceProviderImpl() : AudioRecordServiceProvider {
     // 监听回调分发器
     private val listenerDispatcher by lazy {
         AudioRecordListenerDispatcher(
-            passportManagerProvider = { curServiceConfig?.bizManagers?.passportManager },
-            onlineStateManagerProvider = { curServiceConfig?.bizManagers?.onlineStateManager },
-            orderServingManagerProvider = { curServiceConfig?.bizManagers?.orderServingManager },
-            ttsServiceProvider = { curServiceConfig?.bizManagers?.ttsService }
+            _acquirePassportManager = { curServiceConfig?.bizManagers?.passportManager },
+            _acquireOnlineStateManager = { curServiceConfig?.bizManagers?.onlineStateManager },
+            _acquireOrderServingManager = { curServiceConfig?.bizManagers?.orderServingManager },
+            _acquireTtsService = { curServiceConfig?.bizManagers?.ttsService }
         )
     }
 
@@ -218,9 +218,7 @@ internal class AudioRecordServiceProviderImpl() : AudioRecordServiceProvider {
      * @param listener 录音时长的监听器
      */
     override fun registerRecordDurationListener(listener: AudioRecordDurationListener) {
-        // Duration listeners are forwarded to the dispatcher's record-state registration;
-        // unregister must use the matching call below.
-        listenerDispatcher.registerRecordStateListener(listener)
+        listenerDispatcher.registerRecordDurationListener(listener)
     }
 
     /**
@@ -229,7 +227,7 @@ internal class AudioRecordServiceProviderImpl() : AudioRecordServiceProvider {
      * @param listener 录音时长的监听器
      */
     override fun unregisterRecordDurationListener(listener: AudioRecordDurationListener) {
-        listenerDispatcher.unregisterRecordStateListener(listener)
+        listenerDispatcher.unregisterRecordDurationListener(listener)
     }
 
     /**
@@ -238,9 +236,7 @@ internal class AudioRecordServiceProviderImpl() : AudioRecordServiceProvider {
      * @param listener 录音错误回调
      */
     override fun registerRecordErrorListener(listener: AudioRecordErrorListener) {
-        // Error listeners go through the dispatcher's order-state-change registration and are
-        // removed through its matching unregister.
-        listenerDispatcher.registerOrderStateChangeListener(listener)
+        listenerDispatcher.registerRecordErrorListener(listener)
     }
 
     /**
@@ -249,16 +245,15 @@ internal class AudioRecordServiceProviderImpl() : AudioRecordServiceProvider {
      * @param listener 录音错误回调
      */
     override fun unregisterRecordErrorListener(listener: AudioRecordErrorListener) {
-        listenerDispatcher.unregisterOrderStateChangeListener(listener)
+        listenerDispatcher.unregisterRecordErrorListener(listener)
     }
 
     override fun registerRecordStateListener(listener: AudioRecordStateListener) {
-        // State listeners use a separate order-or-state registration, distinct from the two above.
-        listenerDispatcher.registerOrderOrStateChangeListener(listener)
+        listenerDispatcher.registerRecordStateListener(listener)
     }
 
     override fun unregisterRecordStateListener(listener: AudioRecordStateListener) {
-        listenerDispatcher.unregisterOrderOrStateChangeListener(listener)
+        listenerDispatcher.unregisterRecordStateListener(listener)
     }
 
     /**

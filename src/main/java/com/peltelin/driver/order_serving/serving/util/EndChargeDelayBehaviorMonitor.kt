@@ -15,6 +15,7 @@ import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
 
 /**
  * 未结束计费时行为监控，监控下列行为：
@@ -125,7 +126,7 @@ class EndChargeDelayBehaviorMonitor(
                         detectors.forEach { detector -> detector.detect(distance) }
                     }
                 },
-                DETECT_INTERVAL_IN_MILLIS, DETECT_INTERVAL_IN_MILLIS
+                DETECT_INTERVAL_IN_MILLIS, DETECT_INTERVAL_IN_MILLIS, TimeUnit.MILLISECONDS
         )
     }
 

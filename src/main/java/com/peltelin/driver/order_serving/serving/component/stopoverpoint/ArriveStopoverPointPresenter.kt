@@ -15,7 +15,7 @@ import com.didi.sdk.util.collection.CollectionUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.OrderServing
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.model.NArriveStopoverPointResponse
-import com.peltelin.driver.order_serving.serving.component.stopoverpoint.view.ArriveStopoverPointView2
+import com.peltelin.driver.order_serving.serving.component.stopoverpoint.view.IArriveStopoverPointView
 import com.peltelin.driver.order_serving.serving.request.ArriveStopoverPointRequest
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.model.StopoverPoint
@@ -26,7 +26,7 @@ class ArriveStopoverPointPresenter(val mContext: Context) {
 
     private val TAG: String = "ArriveStopoverPointPresenter => "
 
-    private var mView: ArriveStopoverPointView2? = null
+    private var mView: IArriveStopoverPointView? = null
     private val mReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             val action = intent?.action
@@ -54,7 +54,7 @@ class ArriveStopoverPointPresenter(val mContext: Context) {
      */
     private val mIsRequesting = AtomicBoolean(false)
 
-    fun setView(view: ArriveStopoverPointView2) {
+    fun setView(view: IArriveStopoverPointView) {
         mView = view
     }
 
@@ -101,10 +101,10 @@ class ArriveStopoverPointPresenter(val mContext: Context) {
             // 200m 触达到达途经点弹窗
             "action_arrived_pass_point_200" -> {
                 // 该弹窗已经存在，直接return
-                if (mView?.isCardShowing() == true) return
+                if (mView?.isShowing() == true) return
 
                 //弹窗
-                mView?.setStopoverName(point.name)
+                mView?.refreshCardView(point.name)
                 playArriveStopoverFor200Tts(order, stopoverId, point.name)
                 showCardView(true)
                 //omega埋点
@@ -115,7 +115,7 @@ class ArriveStopoverPointPresenter(val mContext: Context) {
     }
 
     private fun showCardView(isShow: Boolean) {
-        mView?.setCardVisible(isShow)
+        mView?.showView(isShow)
         if (!isShow) clearCardData()
     }
 
