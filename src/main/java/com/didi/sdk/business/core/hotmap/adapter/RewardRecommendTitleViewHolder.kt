@@ -16,7 +16,7 @@ class RewardRecommendTitleViewHolder(itemView: View) : BaseViewHolder(itemView) 
         // Explicit GONE in the else branch matters because recycled rows may have been made
         // visible earlier.
         if (!StringUtils.isEmpty(img)) {
-            headerImageView.load(img)
+            headerImageView.loadImage(img)
             headerImageView.visibility = View.VISIBLE
         } else {
             headerImageView.visibility = View.GONE

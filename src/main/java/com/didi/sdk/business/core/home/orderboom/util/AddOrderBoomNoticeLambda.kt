@@ -21,8 +21,8 @@ internal class AddOrderBoomNoticeLambda(
 
     suspend operator fun invoke() {
         // A null info sends empty strings rather than skipping the request.
-        val title = info?.title.orEmpty()
-        val content = info?.content.orEmpty()
+        val boomDate = info?.boomDate.orEmpty()
+        val boomRange = info?.boomRange.orEmpty()
         val netCallback = object : NetCallback<BaseNetResponse> {
             override fun onReceiveResponse(msg: String?, response: BaseNetResponse?) {
                 // Both outcomes dismiss the dialog, so a progress dialog shown before the call is
@@ -38,9 +38,9 @@ internal class AddOrderBoomNoticeLambda(
                 callback?.onResult(false)
             }
         }
-        OrderBoomBiz().addNotice(
-            title,
-            content,
+        OrderBoomBiz().requestAddNotice(
+            boomDate,
+            boomRange,
             netCallback
         )
     }

@@ -50,7 +50,7 @@ class PrivilegeCommonChildViewHolder(
                 // 跳转链接
                 if (!StringUtils.Spans.isEmpty(item.jumpUrl)) {
                     // The elvis fallback only satisfies the non-null parameter type.
-                    BusinessApi.getInstance().openLink(holder.itemView.context, item.jumpUrl ?: "")
+                    BusinessApi.getInstance().openUrl(holder.itemView.context, item.jumpUrl ?: "")
                 }
             }
         }

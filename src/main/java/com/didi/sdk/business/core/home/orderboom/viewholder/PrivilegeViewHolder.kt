@@ -81,13 +81,13 @@ class PrivilegeViewHolder(
         // The card's gradient and border come from the item's colorScheme, and the named defaults
         // or resource colors fill in when the scheme gives none.
         val shape = GradientDrawable().applyGradient(
-            getBgColors(item.colorScheme, DEFAULT_CARD_BG_COLOR_START, DEFAULT_CARD_BG_COLOR_END),
+            item.colorScheme.getBgColors(DEFAULT_CARD_BG_COLOR_START, DEFAULT_CARD_BG_COLOR_END),
             topLeft = cardRadius, topRight = cardRadius,
             bottomRight = cardRadius, bottomLeft = cardRadius
         ).apply {
             setStroke(
                 getDimensionPixelSize(R.dimen._0_5_dp),
-                getBorderColor(item.colorScheme, R.color.color_33FE7409)
+                item.colorScheme.getBorderColor(R.color.color_33FE7409)
             )
         }
         holder.binding.clRoot.background = shape
@@ -95,13 +95,13 @@ class PrivilegeViewHolder(
         // Title整体颜色
         val tagRadius = getDimensionPixelSize(R.dimen._4_dp).toFloat()
         val tagShape = GradientDrawable().applyGradient(
-            getBgColors(item.tags?.leftTag, DEFAULT_LEFT_TAG_BG_COLOR, DEFAULT_LEFT_TAG_BG_COLOR),
+            item.tags?.leftTag.getBgColors(DEFAULT_LEFT_TAG_BG_COLOR, DEFAULT_LEFT_TAG_BG_COLOR),
             topLeft = tagRadius, topRight = tagRadius,
             bottomRight = tagRadius, bottomLeft = tagRadius
         ).apply {
             setStroke(
                 getDimensionPixelSize(R.dimen._0_5_dp),
-                getBorderColor(item.tags?.leftTag, R.color.color_7FFE7409)
+                item.tags?.leftTag.getBorderColor(R.color.color_7FFE7409)
             )
         }
         holder.binding.llTitle.background = tagShape
@@ -113,7 +113,7 @@ class PrivilegeViewHolder(
 
         // 右标签背景
         val tvShape = GradientDrawable().applyGradient(
-            getBgColors(item.tags?.rightTag, DEFAULT_RIGHT_TAG_BG_COLOR_START, DEFAULT_RIGHT_TAG_BG_COLOR_END),
+            item.tags?.rightTag.getBgColors(DEFAULT_RIGHT_TAG_BG_COLOR_START, DEFAULT_RIGHT_TAG_BG_COLOR_END),
             topLeft = 0f, bottomLeft = 0f,
             topRight = tagRadius,
             bottomRight = tagRadius,

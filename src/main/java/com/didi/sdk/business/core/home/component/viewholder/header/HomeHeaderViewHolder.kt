@@ -19,14 +19,14 @@ class HomeHeaderViewHolder(itemView: View) : AbsViewHolder(itemView) {
     private val headerView = itemView as HomeHeaderContainerView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Binds only when the type is 0 and the payload is a HeaderInfo. Any other pairing throws
+        // Binds only when the type is TYPE_HEADER and the payload is a HeaderInfo. Any other pairing throws
         // in debug builds so a wrong mapping shows up early, and in release builds it is skipped,
         // leaving the previous content on screen.
-        if (itemData.type == 0 && (itemData.data is HomePageInfo.HeaderInfo)) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_HEADER && (itemData.data is HomePageInfo.HeaderInfo)) {
             headerView.bind(itemData.data as HomePageInfo.HeaderInfo)
         } else {
             if(AppInfoService.getInstance().isDebug) {
-                throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 0")
+                throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_HEADER}")
             }
         }
     }
