@@ -3,9 +3,12 @@ package com.peltelin.driver;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.core.home.api.HomeApiFacade;
 import com.peltelin.driver.app.ApplicationDelegate;
+import com.peltelin.driver.app.compat.Android14ExitAppUtil;
 import com.peltelin.driver.other.privacy.PrivacyManager;
 
 /**
@@ -19,6 +22,21 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.main_activity);
         if (!PrivacyManager.getInstance().isAgreed()) {
             showConsent();
+        } else {
+            showHome();
+        }
+    }
+
+    /**
+     * The home page, once consent is given: the home module starts (its push listeners) and its page fills the
+     * screen; from now on, closing the last screen may end the process (Android 14).
+     */
+    private void showHome() {
+        HomeApiFacade.getInstance().init(this);
+        Android14ExitAppUtil.entryAppHome(getApplication());
+        Fragment home = HomeApiFacade.getInstance().getFragment();
+        if (home != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_container, home).commitNow();
         }
     }
 
@@ -30,6 +48,7 @@ public class MainActivity extends FragmentActivity {
                 .setPositiveButton(R.string.privacy_agree, (dialog, which) -> {
                     PrivacyManager.getInstance().agree();
                     ApplicationDelegate.onPrivacyAgreed();
+                    showHome();
                 })
                 .setNegativeButton(R.string.privacy_decline, (dialog, which) -> finish())
                 .show();

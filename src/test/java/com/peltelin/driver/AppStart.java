@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.backend.BackendServer;
+
 /**
  * The host's part of a start: Robolectric builds the application and the launcher from the manifest, and this prints
  * what the screen shows. A first start asks for consent; this agrees as a user would. Run it with README's start command.
@@ -23,7 +25,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AppStart {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // the app's hosts point at the backend stand-in, as in a run
+        BackendServer backend = BackendServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         if (prompt != null && prompt.isShowing()) {
@@ -33,6 +37,12 @@ public class AppStart {
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the home page's requests answer on the main thread
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        backend.stop();
         System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
         print(activity.getWindow().getDecorView(), "  ");
     }
