@@ -26,7 +26,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // the app's hosts point at the backend stand-in, as in a run
+        // the one host setting points the app's hosts at the backend stand-in on 127.0.0.1
         BackendServer backend = BackendServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
