@@ -27,7 +27,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         // the one host setting points the app's hosts at the backend stand-in on 127.0.0.1
-        BackendServer.start();
+        BackendServer backend = BackendServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         if (prompt != null && prompt.isShowing()) {
@@ -37,6 +37,12 @@ public class AppStart {
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the home page's requests answer on the main thread
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        backend.stop();
         System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
         print(activity.getWindow().getDecorView(), "  ");
     }
