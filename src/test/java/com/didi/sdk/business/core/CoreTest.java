@@ -16,11 +16,13 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.api.serving.order.OrderServingInfo;
@@ -35,6 +37,8 @@ import com.didi.sdk.business.core.broadorder.api.serial.OrderCodes;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateParams;
+import com.didi.sdk.business.core.carstatus.api.boom.IOrderBoomInterceptBizController;
+import com.didi.sdk.business.core.carstatus.intercept.OrderBoomInterceptDialog;
 import com.didi.sdk.business.core.dispatch.component.DispatchPopFragment;
 import com.didi.sdk.business.core.dispatch.push.DispatchDmcMsgListener;
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil;
@@ -44,9 +48,11 @@ import com.didi.sdk.business.core.modesettings.view.widgets.goodorder.GoodOrderC
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean;
 import com.didi.sdk.business.core.statedetection.data.StatusResult;
 import com.didi.sdk.business.core.statedetection.push.StateDetectPushListener;
+import com.didi.sdk.business.core.statedetection.viewbinder.strongblock.limit.DriverListenStatusLimitViewBinder;
 import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel;
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFragment;
 import com.didi.sdk.dpush.DPushClient;
+import com.didi.sdk.tools.widgets.tag.TagFlowLayout;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.R;
@@ -131,14 +137,14 @@ public class CoreTest {
     }
 
     @Test
-    public void goingOnlineAndOfflineIsHeardByEveryListener() throws Exception {
+    public void startOffFromTheHomePanelGoesOnlineAndOfflineForEveryListener() throws Exception {
         OnlineStateBusinessService service = OnlineStateBusinessService.getInstance();
         service.getService().changeState(StateParams.offline());
         List<String> heard = new ArrayList<>();
         service.addListener(new OnlineStateBusinessServiceProvider.OnlineStateListener() {
             @Override
             public void onStartOff(boolean triggeredBySetOnline, Bundle extras) {
-                heard.add("on " + triggeredBySetOnline + " " + (extras == null ? null : extras.getString("from")));
+                heard.add("on " + triggeredBySetOnline);
             }
 
             @Override
@@ -148,29 +154,105 @@ public class CoreTest {
         });
         // without the push socket the push notification tells the driver's state
         DPushClient.getInstance().disconnect();
-        Bundle extras = new Bundle();
-        extras.putString("from", "home");
-        service.sendRequest(new OnlineStateBusinessServiceProvider.Request(new StateParams(true, true, extras)));
+        View startOff = activity.findViewById(com.didi.sdk.business.core.home.R.id.start_off_btn);
+        startOff.performClick();
         await(service::isOnline);
-        assertEquals(List.of("on true home"), heard);
+        assertEquals(List.of("on true"), heard);
         assertEquals(activity.getString(R.string.hh_main_push_notification_online_content),
                 PushManager.getInstance().getNotificationTitle());
-        assertTrue(backend.requests().get(backend.requests().size() - 1)
-                .matches("POST /dChangeOnlineStatus online_status=1&hook_confirmed=0&city_id=.*"));
+        assertTrue(lastRequest(), lastRequest().matches("POST /dChangeOnlineStatus online_status=1&hook_confirmed=0&city_id=.*"));
 
-        service.sendRequest(new OnlineStateBusinessServiceProvider.Request(new StateParams(false, true, null)));
+        startOff.performClick();
         await(() -> !service.isOnline());
-        assertEquals(List.of("on true home", "off true"), heard);
+        assertEquals(List.of("on true", "off true"), heard);
         assertEquals(activity.getString(R.string.hh_main_push_notification_end_off_content),
                 PushManager.getInstance().getNotificationTitle());
 
         // the server refuses: the driver stays offline and is told why
         backend.put("dChangeOnlineStatus", "{\"errno\":3001,\"errmsg\":\"Vehicle check pending\"}");
-        service.sendRequest(new OnlineStateBusinessServiceProvider.Request(new StateParams(true, true, null)));
+        startOff.performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Vehicle check pending", text(ShadowToast.getLatestToast().getView(), R.id.toast_text));
         assertFalse(service.isOnline());
         assertEquals(2, heard.size());
+    }
+
+    private String lastRequest() {
+        List<String> requests = backend.requests();
+        return requests.get(requests.size() - 1);
+    }
+
+    private static final String HOOK = "{\"errno\":0,\"data\":{\"hook_info_boom\":{\"status\":%d,"
+            + "\"title\":\"Boom starts in %%s\",\"countdown\":90,\"single_button_text\":\"Remind me and go online\","
+            + "\"left_button_text\":\"Go online now\",\"right_button_text\":\"Wait for it\","
+            + "\"calendar_notice_info\":{\"boomDate\":\"2024-05-01\",\"boomRange\":\"17:00-19:00\"},"
+            + "\"privilege_infos\":[{\"title\":\"Double reward\",\"content\":\"Earn 2x on 5 orders\","
+            + "\"tags\":[{\"text\":\"Today\"}]}]}}}";
+
+    private OrderBoomInterceptDialog startOffHeld(int status) throws Exception {
+        OnlineStateBusinessService.getInstance().getService().changeState(StateParams.offline());
+        backend.put("dChangeOnlineStatus", String.format(HOOK, status));
+        activity.findViewById(com.didi.sdk.business.core.home.R.id.start_off_btn).performClick();
+        await(() -> lastDialog() instanceof OrderBoomInterceptDialog);
+        backend.put("dChangeOnlineStatus", "{\"errno\":0}");
+        return (OrderBoomInterceptDialog) lastDialog();
+    }
+
+    @Test
+    public void startOffHeldByAnOrderBoomShowsTheInterceptDialog() throws Exception {
+        OnlineStateBusinessService service = OnlineStateBusinessService.getInstance();
+        IOrderBoomInterceptBizController controller = OrderBoomInterceptDialog.bizController;
+        controller.proxyInterceptDialogListener(null);
+        ShadowLog.reset();
+        View view = startOffHeld(1).requireView();
+        assertTrue(controller.isIntercepted());
+        assertFalse(service.isOnline());
+        // the title counts the 90 s down (to the second, floored)
+        assertTrue(text(view, R.id.ktv_title).matches("Boom starts in 01:(30|29)"));
+        idle(Duration.ofSeconds(30));
+        assertTrue(text(view, R.id.ktv_title).matches("Boom starts in 0(1:00|0:59)"));
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View privilege = list.getChildAt(0);
+        assertEquals("Double reward", text(privilege, R.id.tv_title));
+        assertEquals("Earn 2x on 5 orders", text(privilege, R.id.tv_content));
+        TagFlowLayout tags = privilege.findViewById(R.id.tag_flow_layout);
+        assertEquals("Today", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("Wait for it", text(view, R.id.hh_right_button));
+        assertTrue(omega("hh_order_boom_intercept_sw").get(0).contains("status=1"));
+        // no listener: the left button sends the start-off again, the hook seen, and the driver goes online
+        view.findViewById(R.id.hh_left_button).performClick();
+        await(service::isOnline);
+        assertTrue(lastRequest(), lastRequest().contains("online_status=1&hook_confirmed=1"));
+        assertFalse(controller.isIntercepted());
+        assertFalse(lastDialog() instanceof OrderBoomInterceptDialog);
+        assertTrue(omega("hh_order_boom_intercept_ck").get(0).contains("button_text=Go online now"));
+
+        List<Integer> codes = new ArrayList<>();
+        controller.proxyInterceptDialogListener((type, bundle) -> codes.add(type));
+        try {
+            // status 3: one button; code 4, the boom notice asked for, and the start-off sent again
+            view = startOffHeld(3).requireView();
+            assertEquals(View.GONE, view.findViewById(R.id.hh_left_button).getVisibility());
+            assertEquals("Remind me and go online", text(view, R.id.hh_right_button));
+            view.findViewById(R.id.hh_right_button).performClick();
+            await(service::isOnline);
+            assertEquals(List.of(4), codes);
+            await(() -> backend.requests().stream().anyMatch(r -> r.startsWith("GET /dOrderBoomNotice?")
+                    && r.contains("boom_date=2024-05-01")));
+            // with a listener the left button leaves the start-off to it (code 2); closing gives code 1
+            view = startOffHeld(1).requireView();
+            int sent = backend.requests().size();
+            view.findViewById(R.id.hh_left_button).performClick();
+            startOffHeld(1).requireView().findViewById(R.id.iv_close).performClick();
+            idle(Duration.ZERO);
+            assertEquals(List.of(4, 2, 1), codes);
+            assertEquals(sent + 1, backend.requests().size());
+            assertFalse(service.isOnline());
+            assertFalse(controller.isIntercepted());
+        } finally {
+            controller.proxyInterceptDialogListener(null);
+        }
     }
 
     @Test
@@ -206,6 +288,7 @@ public class CoreTest {
 
     @Test
     public void stateDetectionGetsItsPushedResultTimesOutOrFails() throws Exception {
+        ShadowLog.reset();
         StateDetectViewModel model = new StateDetectViewModel();
         model.startDetect();
         String push = "{\"status\":1,\"title\":\"2 things keep orders away\",\"type\":1,\"count\":2,"
@@ -217,6 +300,14 @@ public class CoreTest {
         assertEquals("2 things keep orders away", bean.getTitle());
         assertEquals("e1", bean.getStrongInfo().get(0).getEventId());
         assertEquals("long", bean.getWeakInfo().get(0).getDriverFeatures().get(0).getKey());
+        DriverListenStatusLimitViewBinder binder = new DriverListenStatusLimitViewBinder();
+        DriverListenStatusLimitViewBinder.ViewHolder holder = binder.onCreateViewHolder(activity.getLayoutInflater(),
+                new FrameLayout(activity));
+        binder.onBindViewHolder(holder, bean.getStrongInfo().get(0));
+        assertEquals("Listening off", text(holder.itemView, R.id.tx_title));
+        assertEquals("Turn it on", text(holder.itemView, R.id.tx_content));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.bt_setting).getVisibility());
+        assertTrue(omega("hh_state_detect_block_sw").get(0).contains("event_id=e1"));
         idle(Duration.ofSeconds(21));
         assertNull(model.getStateDetectStatus().getValue());
         model.requestCyborgOrderAndHotMapRecommend(true);

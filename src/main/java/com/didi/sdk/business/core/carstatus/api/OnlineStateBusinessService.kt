@@ -1,14 +1,19 @@
 package com.didi.sdk.business.core.carstatus.api
 
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.ToastHelper
+import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
+import com.didi.sdk.business.core.carstatus.intercept.OrderBoomInterceptDialog
+import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.core.NetRequestType
+import com.google.gson.annotations.SerializedName
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -16,7 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * the driver counts as offline, and listeners added wait for the provider.
  *
  * [sendRequest] asks the server for a change of state; once the server agrees, the provider changes it (as asked
- * by the driver) and every listener hears it. A refusal or a failed request leaves the state and shows why.
+ * by the driver) and every listener hears it. A start-off the server answers with an order-boom hook shows the
+ * intercept dialog instead, whose buttons may send it again. A refusal or a failed request leaves the state and
+ * shows why.
  */
 class OnlineStateBusinessService private constructor() {
 
@@ -60,6 +67,11 @@ class OnlineStateBusinessService private constructor() {
                     onReceiveError(id, response)
                     return
                 }
+                val hook = response.data?.hookInfoBoom
+                if (params.online && hook != null) {
+                    OrderBoomInterceptDialog.show(BaseRawActivity.getTopActivity() as? FragmentActivity, hook)
+                    return
+                }
                 service?.changeState(params)
             }
 
@@ -70,8 +82,15 @@ class OnlineStateBusinessService private constructor() {
         })
     }
 
-    /** The server's answer to a change of state. */
-    class OnlineStateResponse : BaseNetResponse()
+    /** The server's answer to a change of state: a start-off may be held by an order-boom hook. */
+    class OnlineStateResponse : BaseNetResponse() {
+        var data: Data? = null
+
+        class Data {
+            @SerializedName("hook_info_boom")
+            var hookInfoBoom: HookInfoBoom? = null
+        }
+    }
 
     companion object {
         private const val TAG = "OnlineStateBusinessService"

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.statedetection.log.StateDetectLog
 import me.drakeet.multitype.ItemViewBinder
 
 class DriverListenStatusLimitViewBinder :
-    ItemViewBinder<StateDetectBean.StrongInfo, ViewHolder?>() {
+    ItemViewBinder<StateDetectBean.StrongInfo, DriverListenStatusLimitViewBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // Passing false leaves attaching the row to RecyclerView.
         val binding = HhStateDetectionItemStrongButtonStateDetectLayoutBinding.inflate(inflater, parent, false)

@@ -1,0 +1,26 @@
+package com.didi.sdk.business.core.carstatus.intercept.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list no taller than its max height (none until set); a longer list scrolls inside it.
+ */
+class MaxHeightRecyclerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    private var maxHeight = 0
+
+    fun setMaxHeight(maxHeight: Int) {
+        this.maxHeight = maxHeight
+        requestLayout()
+    }
+
+    override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+        val spec = if (maxHeight > 0) View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST) else heightSpec
+        super.onMeasure(widthSpec, spec)
+    }
+}
