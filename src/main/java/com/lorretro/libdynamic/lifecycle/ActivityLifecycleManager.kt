@@ -48,9 +48,8 @@ object ActivityLifecycleManager {
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-                // Saving state after stop overwrites the stopped state, so that page no longer
-                // counts as background.
-                changeItem(activity.hashCode(), activity::class.java.name, SAVE)
+                // Saving state comes after stop and leaves the page's state as it was, so a
+                // stopped page still counts as background.
             }
 
             override fun onActivityDestroyed(activity: Activity) {

@@ -8,7 +8,7 @@ import com.didi.casper.core.base.protocol.CasperProtocol
 import com.didi.casper.core.business.CACasperPreviewRequest
 import com.didi.casper.core.business.CACasperPreviewRequestModel
 import com.didi.casper.core.engine.CACasperSDKEngine
-import com.didi.casper.core.fragment.CasperFragment
+import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
 import com.didi.casper.core.loader.cache.CasperCacheLoader
 import com.didi.casper.core.network.CasperNetwork
 import com.didi.casper.hummermodule.HummerModule
@@ -46,7 +46,7 @@ object CasperInitHelper {
         // it up by that class.
         CACasperSDKEngine.registerHandler(CasperHostProtocol(config), CasperProtocol::class.java)
         CACasperSDKEngine.registerHandler(CasperNetworkAdapter(), CasperNetwork.Adapter::class.java)
-        CACasperSDKEngine.registerHandler(NavigationProtocolImpl(), CasperFragment::class.java)
+        CACasperSDKEngine.registerHandler(NavigationProtocolImpl(), CACasperNavigationHandlerProtocol::class.java)
         CACasperSDKEngine.registerHandler(
             AppStateChangedHandlerImpl(config),
             AppStateProtocol::class.java
@@ -66,8 +66,7 @@ object CasperInitHelper {
                     isBackground: Boolean
                 ) {
                     if (!isBackground) {
-                        GlobalScope.launch(Dispatchers.IO) {
-                        }
+                        casperCardsPreviewDownload()
                     }
                 }
             })

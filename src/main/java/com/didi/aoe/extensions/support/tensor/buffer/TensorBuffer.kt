@@ -1,0 +1,6 @@
+package com.didi.aoe.extensions.support.tensor.buffer
+
+/**
+ * A tensor's data.
+ */
+open class TensorBuffer

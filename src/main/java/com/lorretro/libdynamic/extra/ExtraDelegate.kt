@@ -1,0 +1,6 @@
+package com.lorretro.libdynamic.extra
+
+/**
+ * The app's extra hooks for dynamic cards.
+ */
+interface ExtraDelegate
