@@ -18,6 +18,7 @@ import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.app.third.track.TrackInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
+import com.peltelin.driver.dynamic.KfDynamicHelper;
 
 /**
  * Runs the application's start once privacy consent is given; MasterDriverApplication forwards
@@ -78,6 +79,7 @@ public class ApplicationDelegate {
         UpgradeInitHelper.init(application);
         BroadOrderInitHelper.init(application);
         WebServiceInitConfig.setConfig(new HybridInitHelper.Companion.HybridInitConfig());
+        KfDynamicHelper.INSTANCE.init(application);
         LifecycleDispatcher.getInstance().dispatch("onCreate", application);
     }
 

@@ -35,13 +35,13 @@ class BridgeDelegate: DynamicBridge.BridgeDelegate {
     }
 
     override fun getUserInfo(): Map<String, Any?>? {
-        return HybridHelper.getSystemInfo(null as JSONObject?)
+        return HybridHelper.getUserInfo(null as JSONObject?)
     }
 
     override fun getSystemInfo(context: Context?): Map<String, Any?>? {
         context?.let {
             if (it is Activity) {
-                return HybridHelper.getUserInfo(it, null)
+                return HybridHelper.getSystemInfo(it, null)
             }
         }
         return null

@@ -24,7 +24,11 @@ import com.didi.casper.core.dialog.CADialogErrorView;
 import com.didi.casper.core.engine.CACasperSDKEngine;
 import com.didi.casper.core.util.CardStateUtil;
 import com.didi.mait.sdk.config.MaitConfigUrls;
+import com.didi.mait.sdk.bean.BundleConfig;
 import com.didi.mait.sdk.report.EngineTracker;
+import com.didi.mait.sdk.report.EventDispatcher;
+import com.didi.mait.sdk.report.OmegaReporter;
+import com.didi.mait.sdk.report.TrackParams;
 import com.didi.nav.driving.glidewrapper.transformation.CenterCropTransformation;
 import com.didi.nav.driving.glidewrapper.transformation.RoundRectTransformation;
 import com.didi.onehybrid.android.core.FusionBaseWebView;
@@ -34,6 +38,7 @@ import com.didi.onehybrid.api.core.IWebView;
 import com.didi.onehybrid.business.FusionConstantsKt;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +48,13 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CasperTest {
@@ -137,6 +144,40 @@ public class CasperTest {
         assertEquals("engine=Hummer app_id=driver native_version=1.24.10 action=DOWNLOAD_BUNDLE label=null"
                 + " success=false error_code=404 cost_time=35", logs.get(0).msg);
         assertTrue(logs.get(1).msg.endsWith("action=load label=home success=true error_code=0 cost_time=7"));
+    }
+
+    @Test
+    public void maitLifecycleEventsAndGoldenStat() throws Exception {
+        List<String> heard = new ArrayList<>();
+        EventDispatcher.register("driver", (name, data) -> heard.add(name + " " + data.get("app_version")));
+        OmegaReporter.trackInit("driver", "1.24.10", false);
+        OmegaReporter.trackLoad("driver", "", false, true, 3L);
+        assertEquals(List.of("tech_mait_sdk_init 1.24.10"), heard);
+        assertTrue(ShadowLog.getLogsForTag("Omega").stream().anyMatch(i -> i.msg.startsWith("tech_mait_sdk_init")));
+
+        BundleConfig config = new BundleConfig();
+        config.version = "3";
+        BundleConfig.Module module = new BundleConfig.Module();
+        module.id = 9;
+        module.version = "1.1";
+        config.modules = List.of(module, module);
+        BackendServer backend = BackendServer.start();
+        try {
+            TrackParams.reportRemoteDownload("driver", "1.24.10", config, 0, 1);
+            String post = null;
+            for (int i = 0; i < 100 && post == null; i++) {
+                Thread.sleep(50);
+                post = backend.requests().stream().filter(r -> r.startsWith("POST /golden/stat ")).findFirst().orElse(null);
+            }
+            JSONObject payload = new JSONObject(post.substring("POST /golden/stat ".length()));
+            assertEquals("tech_mait_sdk_remote_download", payload.getString("e"));
+            assertEquals("mait_tracker", payload.getString("pn"));
+            JSONObject attrs = new JSONObject(payload.getString("attrs"));
+            assertEquals("9:1.1,9:1.1", attrs.getString("modules"));
+            assertEquals(0, attrs.getInt("status"));
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test

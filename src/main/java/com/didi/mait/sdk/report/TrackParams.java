@@ -4,10 +4,18 @@ import android.text.TextUtils;
 
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
+import com.didi.sdk.business.api.RequestEnvService;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Builds the tracking payloads for SDK lifecycle events. Each report method puts its event fields
@@ -65,6 +73,12 @@ public class TrackParams {
     public static final String TRACKER_KEY = "mait_tracker";
 
     private static final String STAT_URL = "https://stats.example/golden/stat";
+
+    private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "mait-stat");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /**
      * Returns the same host for every flavor value, so the headers do not vary by flavor.
@@ -124,6 +138,32 @@ public class TrackParams {
     }
 
     /**
+     * 发送打点: posts the payload as JSON to the stat url, off the calling thread; a failed post is dropped.
+     */
+    private static void send(Map<String, Object> params, int flavor) {
+        String url = RequestEnvService.getInstance().resolve(getStatUrl(flavor));
+        Map<String, String> headers = buildHeaders(flavor);
+        byte[] body = toJson2(params).getBytes(StandardCharsets.UTF_8);
+        SENDER.execute(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body);
+                }
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException e) {
+                // the stat is lost
+            }
+        });
+    }
+
+    /**
      * Joins modules as "id:version" pairs separated by commas. For example, modules (1,"a") and
      * (2,"b") give "1:a,2:b". A null config, a null list or an empty list gives "".
      */
@@ -153,6 +193,7 @@ public class TrackParams {
         // attrs is stored as a JSON string, not as a nested map, so consumers must parse it a
         // second time.
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
     /**
@@ -185,6 +226,7 @@ public class TrackParams {
 
         Map<String, Object> params = buildCommonParams(EVENT_LOCAL_INSTALL, flavor);
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
     /**
@@ -208,6 +250,7 @@ public class TrackParams {
         String attrsStr = toJson2(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_REMOTE_DOWNLOAD, flavor);
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
     /**
@@ -241,6 +284,7 @@ public class TrackParams {
 
         Map<String, Object> params = buildCommonParams(EVENT_REMOTE_INSTALL, flavor);
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
     /**
@@ -260,6 +304,7 @@ public class TrackParams {
         String attrsStr = toJson2(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_CUR_CONFIG, flavor);
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
     /**
@@ -287,6 +332,7 @@ public class TrackParams {
         String attrsStr = toJson2(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_MODULE_DOWNLOAD, flavor);
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
     /**
@@ -310,6 +356,7 @@ public class TrackParams {
         String attrsStr = toJson2(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_MODULE_CANCEL_INSTALL, flavor);
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
     /**
@@ -336,6 +383,7 @@ public class TrackParams {
         String attrsStr = toJson2(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_MODULE_INSTALL, flavor);
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
     /**
@@ -365,6 +413,7 @@ public class TrackParams {
         // url sits beside the common fields at the top level, not inside attrs.
         params.put(KEY_URL, url);
         params.put(KEY_ATTRS, attrsStr);
+        send(params, flavor);
     }
 
 }

@@ -34,4 +34,9 @@ public class BusinessApi {
             return false;
         }
     }
+
+    /** The same as openUrl, under the name some callers use. */
+    public boolean open(Context context, String url) {
+        return openUrl(context, url);
+    }
 }
