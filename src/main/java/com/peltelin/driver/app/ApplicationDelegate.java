@@ -8,6 +8,7 @@ import com.didi.sdk.business.api.WebServiceInitConfig;
 import com.didi.sdk.business.core.msg.api.MsgBusinessServiceProvider;
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.didi.speech.res.SpeechResManager;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
@@ -86,6 +87,7 @@ public class ApplicationDelegate {
         BroadOrderInitHelper.init(application);
         WebServiceInitConfig.setConfig(new HybridInitHelper.Companion.HybridInitConfig());
         KfDynamicHelper.INSTANCE.init(application);
+        SpeechResManager.Companion.getInstance().init(application);
         LifecycleDispatcher.getInstance().dispatch("onCreate", application);
     }
 
