@@ -10,6 +10,7 @@ import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didi.speech.res.SpeechResManager;
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper;
+import com.peltelin.driver.app.third.dialog.DialogInitHelper;
 import com.peltelin.driver.app.third.face.FaceInitHelper;
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper;
 import com.peltelin.driver.app.third.location.LocationInitHelper;
@@ -74,6 +75,7 @@ public class ApplicationDelegate {
         TrackInitHelper.init(application);
         // Prism: PrismInitHelper.init(application) is added with com.garvilix.prism.tool.Prism
         ToastInitHelper.init(application);
+        DialogInitHelper.init(application);
         PermissionInitHelper.init(application);
         LocationInitHelper.init(application);
         MapInitHelper.init(application);
