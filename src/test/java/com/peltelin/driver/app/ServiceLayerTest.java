@@ -273,4 +273,28 @@ public class ServiceLayerTest {
         SafetyGod.dispatchMessage("");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void greyStyleFlagFollowsTheBackend() throws Exception {
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest.Callback callback =
+                new com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest.Callback() {
+                    @Override
+                    public void onNeedApplyGreyStyle() {
+                        heard.add("grey");
+                    }
+
+                    @Override
+                    public void onNoNeedApplyGreyStyle() {
+                        heard.add("plain");
+                    }
+                };
+        backend.put("getIndexGrayStyle", "{\"errno\":0,\"data\":{\"isGrayStyle\":true}}");
+        new com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest().request(callback);
+        waitFor(() -> heard.size() == 1);
+        backend.put("getIndexGrayStyle", "{\"errno\":0,\"data\":{\"isGrayStyle\":false}}");
+        new com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest().request(callback);
+        waitFor(() -> heard.size() == 2);
+        assertEquals(java.util.List.of("grey", "plain"), heard);
+    }
 }

@@ -20,16 +20,16 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
                 // Only an explicit true flag counts as success; a null response, null data or
                 // false flag all report failure.
                 if (result?.data != null && result.data!!.isGrayStyle) {
-                    callback.onSuccess()
+                    callback.onNeedApplyGreyStyle()
                 } else {
-                    callback.onFailure()
+                    callback.onNoNeedApplyGreyStyle()
                 }
             }
 
             // A network or server error falls back to failure, so the callback always gets exactly
             // one outcome.
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                callback.onFailure()
+                callback.onNoNeedApplyGreyStyle()
             }
         })
     }
