@@ -40,7 +40,11 @@ import java.util.Arrays;
 public class PrismTest {
 
     @Test
-    public void prismStartsAfterConsentAndItsProvidersAnswerForThePageOnScreen() {
+    public void prismStartsAfterConsentAndItsProvidersAnswerForThePageOnScreen() throws Exception {
+        // another test class of this sandbox may have started Prism on its own application
+        java.lang.reflect.Field started = Prism.class.getDeclaredField("application");
+        started.setAccessible(true);
+        started.set(null, null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -26,6 +26,7 @@ import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
 import com.peltelin.driver.app.third.toast.ToastInitHelper;
 import com.peltelin.driver.app.third.track.TrackInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
+import com.peltelin.driver.dynamic.KfDynamicHelper;
 import com.peltelin.driver.message.HHCardFactory;
 
 /**
@@ -92,6 +93,7 @@ public class ApplicationDelegate {
         BroadOrderInitHelper.init(application);
         AudioRecordInitHelper.init(application);
         WebServiceInitConfig.setConfig(new HybridInitHelper.Companion.HybridInitConfig());
+        KfDynamicHelper.INSTANCE.init(application);
         SpeechResManager.Companion.getInstance().init(application);
         LifecycleDispatcher.getInstance().dispatch("onCreate", application);
     }
