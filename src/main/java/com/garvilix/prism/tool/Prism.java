@@ -6,17 +6,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.didi.sdk.business.api.ContextProviderService;
 import com.garvilix.prism.monitor.ViewData;
 import com.garvilix.prism.monitor.ViewItem;
 import com.garvilix.prism.monitor.probe.ViewDataProvider;
 import com.garvilix.prism.monitor.probe.ViewInfoProvider;
 import com.garvilix.prism.monitor.probe.ViewSnapshot;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +28,6 @@ public final class Prism {
     private static String packageName;
     private static String omegaHost;
     private static Application application;
-    private static WeakReference<Activity> currentPage = new WeakReference<>(null);
 
     private static final ViewInfoProvider VIEW_INFO = new ViewInfoProvider() {
         @Override
@@ -86,46 +84,13 @@ public final class Prism {
     }
 
     /**
-     * Starts following the page on screen; a second call is ignored.
+     * Starts Prism; the page on screen is the one ContextProviderService follows. A second call is ignored.
      */
     public static synchronized void init(Application app) {
         if (application != null) {
             return;
         }
         application = app;
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityResumed(Activity activity) {
-                currentPage = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-                if (currentPage.get() == activity) {
-                    currentPage = new WeakReference<>(null);
-                }
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
     }
 
     public static boolean isInitialized() {
@@ -145,7 +110,7 @@ public final class Prism {
      */
     public static ViewSnapshot takeSnapshot() {
         List<ViewItem> items = new ArrayList<>();
-        Activity page = currentPage.get();
+        Activity page = ContextProviderService.getInstance().getActivity();
         if (page != null && page.getWindow() != null) {
             collect(page.getWindow().getDecorView(), items);
         }
