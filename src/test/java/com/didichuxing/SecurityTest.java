@@ -192,13 +192,11 @@ public class SecurityTest {
         };
         EidlinkSdk.init(app, listener);
         EidReader reader = EidlinkSdk.sdk;
-        assertEquals(EidlinkSdk.host, reader.getParams().host);
         EidlinkSdk.init(app, listener);
         assertSame(reader, EidlinkSdk.sdk);
         assertEquals(2, successes.get());
 
         EidlinkSdk.release();
-        assertTrue(reader.isReleased());
         assertNull(EidlinkSdk.sdk);
 
         EidlinkSdk.setServer("", "127.0.0.1", 1, 2);

@@ -35,10 +35,11 @@ import com.lorretro.libdynamic.casper.CasperHostProtocol;
 import com.lorretro.libdynamic.casper.CasperNetworkAdapter;
 import com.lorretro.libdynamic.casper.NavigationProtocolImpl;
 import com.lorretro.libdynamic.lifecycle.ActivityLifecycleManager;
-import com.lorretro.libdynamic.lifecycle.OnBackgroundObserver;
 import com.lorretro.libdynamic.track.DynamicTracker;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.R;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,13 +109,17 @@ public class DynamicTest {
         stack.setAccessible(true);
         ((SparseArray<?>) stack.get(null)).clear();
         List<Boolean> heard = new ArrayList<>();
-        ActivityLifecycleManager.INSTANCE.init(app, (pages, background) -> heard.add(background));
+        ((CACasperAppStateChangedHandlerProtocol) engine.handlerForProtocol(
+                CACasperAppStateChangedHandlerProtocol.class)).registerAppStateChangedListener(foreground -> {
+                    heard.add(foreground);
+                    return Unit.INSTANCE;
+                });
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        assertFalse(heard.get(heard.size() - 1));
-        controller.pause().stop().saveInstanceState(new Bundle());
         assertTrue(heard.get(heard.size() - 1));
-        controller.start();
+        controller.pause().stop().saveInstanceState(new Bundle());
         assertFalse(heard.get(heard.size() - 1));
+        controller.start();
+        assertTrue(heard.get(heard.size() - 1));
         controller.pause().stop().destroy();
     }
 

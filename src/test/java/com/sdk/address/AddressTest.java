@@ -296,7 +296,8 @@ public class AddressTest {
 
         assertTrue(index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 299, 0)));
         assertEquals("D", tip.getText().toString());
-        assertEquals(List.of(4), selected);
+        // Dalian, fifth in the adapter, is the list's sixth row, below the header
+        assertEquals(List.of(5), selected);
         index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 299, 0));
         assertEquals(View.INVISIBLE, tip.getVisibility());
     }

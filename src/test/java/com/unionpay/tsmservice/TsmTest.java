@@ -44,7 +44,11 @@ public class TsmTest {
     @Test
     public void walletProgressReachesTheCallbackThroughTransactions() throws Exception {
         Recorder callback = new Recorder();
-        new TsmServiceBinder().runOperation(callback.asBinder(), 0, 40, 100);
+        // the wallet app, faked here, reports each step to the callback's binder
+        ITsmProgressCallback wallet = new TsmProgressCallbackProxy(callback.asBinder());
+        for (int step : new int[] {0, 40, 100}) {
+            wallet.onProgress(step);
+        }
         assertEquals(List.of(0, 40, 100), callback.progress);
         // in this process the binder gives the callback itself back
         assertSame(callback, TsmProgressCallbackStub.asInterface(callback));

@@ -15,7 +15,6 @@ import com.didi.sdk.business.api.RequestEnvService;
 public final class NetUtil {
 
     public static class NetResponse {
-        public int code;
         public byte[] bytResponse;
     }
 
@@ -48,7 +47,6 @@ public final class NetUtil {
                 return null;
             }
             NetResponse response = new NetResponse();
-            response.code = code;
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];

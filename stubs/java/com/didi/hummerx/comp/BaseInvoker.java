@@ -1,7 +1,6 @@
 // Stand-in for the native side of the hummerx built-in JS components (outside code). Each invoker
 // answers to its JS class name, takes only the native methods that class calls (another name is
-// refused with IllegalArgumentException), and keeps each object's last arguments per method as the
-// native object's state; the components that reach the app do so through its delegates.
+// refused with IllegalArgumentException); the components that reach the app do so through its delegates.
 package com.didi.hummerx.comp;
 
 import android.util.Log;
@@ -10,14 +9,11 @@ import com.didi.hummer.context.HummerContext;
 import com.didi.hummer.context.Invoker;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public abstract class BaseInvoker implements Invoker {
     private final String name;
     private final List<String> methods;
-    private final Map<Long, Map<String, Object[]>> state = new HashMap<>();
 
     protected BaseInvoker(String name, String... methods) {
         this.name = name;
@@ -35,20 +31,13 @@ public abstract class BaseInvoker implements Invoker {
             throw new IllegalArgumentException(name + " has no native method " + methodName);
         }
         Object[] args = params == null ? new Object[0] : params;
-        state.computeIfAbsent(objectId, id -> new HashMap<>()).put(methodName, args);
         Log.d("Hummer", name + "#" + objectId + "." + methodName + Arrays.toString(args));
         return call(context, methodName, args);
     }
 
-    /** The native work of a method; by default the kept state is all. */
+    /** The native work of a method; by default none. */
     protected Object call(HummerContext context, String methodName, Object[] args) {
         return null;
-    }
-
-    /** The last arguments an object's method was called with, or null. */
-    public Object[] lastArgs(long objectId, String methodName) {
-        Map<String, Object[]> calls = state.get(objectId);
-        return calls == null ? null : calls.get(methodName);
     }
 
     static Object arg(Object[] args, int index) {

@@ -1,5 +1,5 @@
-// Stand-in for the safety-check engine (a face and document check engine, not rebuilt): it keeps what it is
-// started with and the message listener; a check it is asked to start ends at once with an empty result.
+// Stand-in for the safety-check engine (a face and document check engine, not rebuilt): it takes its context and
+// message listener; a check it is asked to start ends at once with an empty result.
 package com.didi.safety.engine;
 
 import android.content.Context;
@@ -13,26 +13,13 @@ import org.json.JSONObject;
 
 public final class SafetyEngine {
 
-    private static Context context;
-    private static MessageListener messageListener;
-
     private SafetyEngine() {
     }
 
     public static void init(Context c) {
-        context = c;
-    }
-
-    public static Context getContext() {
-        return context;
     }
 
     public static void setMessageListener(MessageListener listener) {
-        messageListener = listener;
-    }
-
-    public static MessageListener getMessageListener() {
-        return messageListener;
     }
 
     public static void start(SafetyGod.Config config, SafetyGod.Callback callback, boolean debug, String version) {

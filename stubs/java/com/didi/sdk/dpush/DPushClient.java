@@ -44,10 +44,6 @@ public final class DPushClient {
         return host != null;
     }
 
-    public String getHost() {
-        return host;
-    }
-
     public void registerListener(int type, PushListener listener) {
         List<PushListener> list = listeners.computeIfAbsent(type, t -> new CopyOnWriteArrayList<>());
         if (!list.contains(listener)) {

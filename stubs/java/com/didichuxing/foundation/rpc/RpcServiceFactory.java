@@ -50,10 +50,7 @@ public class RpcServiceFactory {
         return t;
     });
 
-    private final Context context;
-
     public RpcServiceFactory(Context context) {
-        this.context = context;
     }
 
     public <T extends RpcService> T createService(Class<T> service, String baseUrl) {

@@ -12,7 +12,7 @@ public class EidReaderFactory {
     public static final int ERROR_INVALID_PARAMS = -1;
 
     public static EidReader create(EidlinkInitParams params, OnInitListener listener) {
-        EidReader reader = new EidReader(params);
+        EidReader reader = new EidReader();
         if (params.context == null || isEmpty(params.appKey) || isEmpty(params.host)) {
             listener.onFailure(ERROR_INVALID_PARAMS);
         } else {

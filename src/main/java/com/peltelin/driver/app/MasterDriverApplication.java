@@ -8,7 +8,6 @@ import androidx.multidex.MultiDexApplication;
 
 import com.didi.sdk.business.api.AppInfoService;
 import com.didi.sdk.business.api.SdkApi;
-import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.onehotpatch.ONEPatchFacade;
 import com.didi.tools.performance.launch.LaunchTracker;
 import com.peltelin.driver.other.privacy.PrivacyManager;
@@ -93,7 +92,6 @@ public class MasterDriverApplication extends MultiDexApplication {
         // Runs before the consent check, so AppInitManager.init must be safe to call without
         // consent.
         AppInitManager.getInstance().init(this);
-        BaseRawActivity.trackActivities(this);
 
         if (!isPrivacyAgreed()) {
             PrivacyManager.getInstance().log("DriverApplication onCreate cancel.");

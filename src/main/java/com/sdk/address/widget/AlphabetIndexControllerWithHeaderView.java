@@ -174,7 +174,7 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
                 if (selection != -1) {
                     selectedPosition = selection;
                     if (selectedPosition >= 0 && selectedPosition < listView.getCount()) {
-                        listView.setSelection(selectedPosition);
+                        listView.setSelection(selectedPosition + listView.getHeaderViewsCount());
                     } else {
                         return false;
                     }
@@ -203,7 +203,7 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
                         }
                     }
                     if (pos != -1) {
-                        listView.setSelection(pos);
+                        listView.setSelection(pos + listView.getHeaderViewsCount());
                     } else {
                         tipView.setVisibility(INVISIBLE);
                         return false;

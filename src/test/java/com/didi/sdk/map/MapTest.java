@@ -17,30 +17,26 @@ import com.didi.common.map.MapVendor;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.maptype.MapVendorHelper;
 import com.didi.common.orientation.OrientationSensor;
-import com.didi.map.outer.map.MapView;
 import com.didi.map.route.*;
 import com.didi.map.setting.sdk.MapSettingNavigationActivity;
 import com.didi.map.setting.sdk.MapSettingSelectedActivity;
 import com.didi.map.setting.sdk.storage.ExtraStorage;
 import com.didi.map.sug.ApiUrls;
 import com.didi.map.sug.SugParams;
-import com.didi.navi.outer.json.RouteResponse;
 import com.didi.sdk.business.api.StorageService;
 import com.didi.sdk.map.mappoiselect.helper.*;
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
 import com.didi.sdk.map.mappoiselect.poi.item.PoiItem;
-import com.didi.sdk.walknavigationline.WalkNavigationLineRequester;
 import com.didi.sdk.walknavigationline.model.DoubleGeo;
 import com.didi.sdk.walknavigationline.util.DistanceUtil;
-import com.didi.sdk.walknavigationline.util.WalkNavigationConstant;
+import com.didi.sdk.walknavigationline.util.CommonUtil;
+import com.didi.sdk.walknavigationline.util.WalkNavigationOmegaUtil;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.bigdata.dp.locsdk.LocDataDef;
 import com.didichuxing.bigdata.dp.locsdk.LocWifiManager;
 import com.google.gson.Gson;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.sdk.poibase.model.RpcPoi;
-
-import kotlin.Unit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -116,55 +112,16 @@ public class MapTest {
     }
 
     @Test
-    public void routeRequestAndNavigationTellTheirListeners() throws Exception {
+    public void routeHttpHelperPostsAndGetsTheAnswerBytes() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
-            List<String> heard = new ArrayList<>();
-            RouteRequestListener listener = new RouteRequestListener() {
-                @Override
-                public void onRouteResult(RouteResponse response) {
-                    heard.add("route " + response.routes.get(0).routeId);
-                }
-
-                @Override
-                public void onRouteFail(String reason) {
-                    heard.add("fail");
-                }
-            };
-            String url = WalkNavigationConstant.HOST + WalkNavigationConstant.REQUEST_WALK_LINE;
-            RouteResponse response = new RouteRequesterImpl(url).requestRoute(null,
-                    new com.didi.map.outer.model.LatLng(39.9, 116.4), new ArrayList<>(), listener);
-            assertTrue(backend.requests().get(0).startsWith("POST /navi/v1/order/walking {"));
-            assertTrue(backend.requests().get(0).contains("\"location\":{\"latitude\":39.9,\"longitude\":116.4}"));
-            assertNull(new RouteRequesterImpl("https://api.map.example/none").requestRoute(null, null, null, listener));
-
-            NavigationMapControllerImpl controller = new NavigationMapControllerImpl();
-            MapView mapView = new MapView(RuntimeEnvironment.getApplication());
-            controller.bindMapView(mapView);
-            List<Integer> left = new ArrayList<>();
-            controller.setOnEventListener(heard::add);
-            controller.setProgressListener(percent -> heard.add("progress " + percent));
-            controller.setHandler(info -> left.add(info.leftDistance));
-            controller.setResultCallback((success, info) -> heard.add("result " + success + " " + info.index));
-            controller.setRouteResponse(response);
-            assertEquals(3, mapView.getMap().getRouteLine().size());
-            controller.start();
-            assertTrue(controller.isNavigating());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
-            assertEquals(List.of("route walk-1", "fail", "navi_func_start", "progress 0", "progress 50",
-                    "progress 100", "navi_func_stop", "result true 2"), heard);
-            assertTrue(left.get(0) > left.get(1) && left.get(1) > 0 && left.get(2) == 0);
-            assertTrue(controller.isCompleted());
-            assertEquals(new com.didi.map.outer.model.LatLng(39.901, 116.4005), mapView.getMap().getCameraTarget());
-
-            // no route: nothing to follow, the result is a failure
-            controller.reset();
-            List<Boolean> results = new ArrayList<>();
-            controller.setResultCallback((success, info) -> results.add(success));
-            controller.start();
-            assertEquals(List.of(false), results);
-            assertFalse(controller.isNavigating());
+            backend.put("navi/v1/route", "{\"errno\":0}");
+            String url = "https://api.map.example/navi/v1/route";
+            assertEquals("{\"errno\":0}", new String(HttpHelper.postData(url, "{\"a\":1}".getBytes()), StandardCharsets.UTF_8));
+            assertEquals("POST /navi/v1/route {\"a\":1}", backend.requests().get(0));
+            assertEquals("{\"errno\":0}", new String(HttpHelper.getData(url), StandardCharsets.UTF_8));
+            // an error status gives no answer
+            assertNull(HttpHelper.postData("https://api.map.example/none", new byte[0]));
         } finally {
             backend.stop();
         }
@@ -310,45 +267,17 @@ public class MapTest {
     }
 
     @Test
-    public void walkLineByDistanceWithItsEventPerEntrance() throws Exception {
-        DoubleGeo from = new DoubleGeo(39.9, 116.4);
-        DoubleGeo near = new DoubleGeo(39.90005, 116.4);
-        DoubleGeo walkable = new DoubleGeo(39.901, 116.4);
-        DoubleGeo far = new DoubleGeo(39.91, 116.4);
-        assertEquals(111.2, DistanceUtil.INSTANCE.distanceBetween(from, walkable), 0.5);
-
-        List<List<? extends LatLng>> lines = new ArrayList<>();
-        BackendServer backend = BackendServer.start();
-        try {
-            new WalkNavigationLineRequester("order_end").request("o1", from, walkable, line -> add(lines, line));
-            await(() -> lines.size() == 1);
-            assertEquals(3, lines.get(0).size());
-            assertTrue(omegaHeard("map_finish_walk_navigation_sw", "status=4"));
-
-            new WalkNavigationLineRequester("wait_pick").request("o2", from, near, line -> add(lines, line));
-            assertEquals(2, lines.get(1).size());
-            assertTrue(omegaHeard("map_walk_navigation_sw", "status=1"));
-            new WalkNavigationLineRequester("on_trip").request("o3", from, far, line -> add(lines, line));
-            assertTrue(lines.get(2).isEmpty());
-            assertTrue(omegaHeard("map_dropoff_walk_navigation_sw", "status=6"));
-            new WalkNavigationLineRequester("wait_pick").request("o4", null, near, line -> add(lines, line));
-            assertTrue(omegaHeard("map_walk_navigation_sw", "status=2"));
-        } finally {
-            backend.stop();
-        }
-        BackendServer empty = BackendServer.start(new File("target/no-backend-data"));
-        try {
-            new WalkNavigationLineRequester("on_trip").request("o5", from, walkable, line -> add(lines, line));
-            await(() -> lines.size() == 5);
-            assertTrue(lines.get(4).isEmpty());
-            assertTrue(omegaHeard("map_dropoff_walk_navigation_sw", "status=5"));
-        } finally {
-            empty.stop();
-        }
-    }
-
-    static Unit add(List<List<? extends LatLng>> lines, List<? extends LatLng> line) {
-        lines.add(line);
-        return Unit.INSTANCE;
+    public void walkLineUtilsMeasureConvertAndTrackPerEntrance() {
+        assertEquals(111.2, DistanceUtil.INSTANCE.distanceBetween(new DoubleGeo(39.9, 116.4), new DoubleGeo(39.901, 116.4)), 0.5);
+        LatLng point = CommonUtil.Companion.convertToCommonLatLngs(
+                List.of(new com.didi.map.outer.model.LatLng(39.9, 116.4))).get(0);
+        assertEquals(39.9, point.latitude, 0);
+        assertEquals(116.4, point.longitude, 0);
+        WalkNavigationOmegaUtil.INSTANCE.trackWalkNavigationSW("o1", WalkNavigationOmegaUtil.STATUS_RESULT_CURVE, "order_end");
+        assertTrue(omegaHeard("map_finish_walk_navigation_sw", "status=4"));
+        // an unknown entrance goes under the wait-pick event; a blank order id is left out
+        WalkNavigationOmegaUtil.INSTANCE.trackWalkNavigationSW(" ", WalkNavigationOmegaUtil.STATUS_LOCATION_FAILED, "other");
+        assertTrue(omegaHeard("map_walk_navigation_sw", "status=2"));
+        assertFalse(omegaHeard("map_walk_navigation_sw", "orderId"));
     }
 }

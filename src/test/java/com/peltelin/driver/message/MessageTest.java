@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.didi.sdk.business.api.ConfigService;
 import com.didi.sdk.business.api.LoginService;
 import com.didi.sdk.business.api.BusinessConfig.Serving.ServingConfig;
+import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.api.serving.OrderServingService;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateParams;
@@ -57,6 +58,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -106,9 +109,11 @@ public class MessageTest {
 
     @Test
     public void marketingPushBecomesHomeMsgOfTheDriver() {
+        // a second start keeps one listener per message type
+        PushManager.getInstance().start(PushManager.getInstance().getConfig());
         int got = DPushClient.getInstance().deliver(MARKETING,
                 "{\"title\":\"Night bonus\",\"content\":\"x1.5 after 22:00\",\"mUid\":\"someone-else\"}");
-        assertTrue(got > 0);
+        assertEquals(1, got);
         HomeMsg msg = HomeMsgHandler.getMessages().get(0);
         assertEquals("Night bonus", msg.getTitle());
         assertEquals("x1.5 after 22:00", msg.getContent());
@@ -186,7 +191,14 @@ public class MessageTest {
     }
 
     @Test
-    public void notificationChannelsAreMadeOnceNamedAndUsable() {
+    public void notificationChannelsAreMadeOnceNamedAndUsable() throws Exception {
+        // the sandbox outlives each test's app: the helper's manager and created flags are an earlier app's
+        for (Field field : NotificationChannelHelper.class.getDeclaredFields()) {
+            if (!Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? false : null);
+            }
+        }
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         String[] ids = {
                 NotificationChannelHelper.getNewMessageChannelId(app),

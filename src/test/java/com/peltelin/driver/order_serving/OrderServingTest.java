@@ -288,13 +288,16 @@ public class OrderServingTest {
         Intent ended = new Intent("action_end_charge_success").putExtra("params_oid", "o-300");
         LocalBroadcastManager.getInstance(app).sendBroadcast(ended);
         idle();
+        // once stopped, the order can be monitored again
+        moveTo(app, 39.9, 116.4);
+        assertNotNull(EndChargeDelayBehaviorMonitor.newInstance(order, 50));
     }
 
     @Test
     public void requestRetriesFollowTheToggle() throws Exception {
-        ReqRetryManager manager = new ReqRetryManager("hh_order_req_retry", "retry_times");
-        assertFalse(manager.needRetry());
         toggles("{\"hh_order_req_retry\":{\"allow\":true,\"params\":{\"retry_times\":2}}}");
+        // the manager hears the toggle as it is when made
+        ReqRetryManager manager = new ReqRetryManager("hh_order_req_retry", "retry_times");
         assertTrue(manager.needRetry());
         manager.retry();
         manager.retry();

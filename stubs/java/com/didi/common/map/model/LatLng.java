@@ -17,20 +17,6 @@ public class LatLng {
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof LatLng)) {
-            return false;
-        }
-        LatLng other = (LatLng) o;
-        return latitude == other.latitude && longitude == other.longitude && altitude == other.altitude;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
-    }
-
-    @Override
     public String toString() {
         return "lat/lng: (" + latitude + "," + longitude + ")";
     }

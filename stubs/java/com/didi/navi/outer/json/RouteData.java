@@ -1,13 +1,5 @@
-// Stand-in for the navigation engine's route as the route service sends it in JSON: id, points, metres, seconds.
+// Stand-in for the navigation engine's route data (the engine is not rebuilt): a type the interfaces name.
 package com.didi.navi.outer.json;
 
-import com.didi.map.outer.model.LatLng;
-
-import java.util.List;
-
 public class RouteData {
-    public String routeId;
-    public List<LatLng> points;
-    public int distance;
-    public int eta;
 }

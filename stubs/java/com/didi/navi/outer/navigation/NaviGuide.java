@@ -1,14 +1,5 @@
-// Stand-in for the navigation engine's guidance target (the engine is not rebuilt): where a route should lead.
+// Stand-in for the navigation engine's NaviGuide (the engine is not rebuilt): a type the interfaces name.
 package com.didi.navi.outer.navigation;
 
-import com.didi.map.outer.model.LatLng;
-
 public class NaviGuide {
-    public LatLng destination;
-    public String name;
-
-    public NaviGuide(LatLng destination, String name) {
-        this.destination = destination;
-        this.name = name;
-    }
 }

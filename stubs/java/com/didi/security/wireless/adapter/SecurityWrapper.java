@@ -57,10 +57,6 @@ public final class SecurityWrapper {
         }
     }
 
-    public static List<String> getEvents() {
-        return EVENTS;
-    }
-
     public static String getSecurityInfo(String sid) {
         JSONObject info = new JSONObject();
         try {

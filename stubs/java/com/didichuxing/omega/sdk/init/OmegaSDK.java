@@ -3,6 +3,8 @@
 package com.didichuxing.omega.sdk.init;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.didichuxing.omega.sdk.common.OmegaConfig;
@@ -15,12 +17,14 @@ import java.util.Map;
 public final class OmegaSDK {
 
     private static final Map<String, Object> GLOBAL = Collections.synchronizedMap(new LinkedHashMap<>());
+    private static volatile Context appContext;
 
     private OmegaSDK() {
     }
 
     /** Starts tracking with the common attributes every event carries. */
     public static void init(Context context, Map<String, ?> params) {
+        appContext = context.getApplicationContext();
         if (params != null) {
             for (Map.Entry<String, ?> e : params.entrySet()) {
                 putGlobalAttr(e.getKey(), e.getValue());
@@ -28,6 +32,32 @@ public final class OmegaSDK {
         }
         OmegaConfig.IS_INIT = true;
         Log.i("Omega", "init " + copy());
+    }
+
+    /**
+     * The active network's type ("WIFI", "MOBILE", "ETHERNET" or "OTHER"), "none" without one, "unknown" before
+     * init.
+     */
+    public static String getNetType() {
+        Context context = appContext;
+        if (context == null) {
+            return "unknown";
+        }
+        NetworkInfo info =
+                ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (info == null) {
+            return "none";
+        }
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return "WIFI";
+            case ConnectivityManager.TYPE_MOBILE:
+                return "MOBILE";
+            case ConnectivityManager.TYPE_ETHERNET:
+                return "ETHERNET";
+            default:
+                return "OTHER";
+        }
     }
 
     public static void putGlobalAttr(String key, Object value) {

@@ -17,9 +17,9 @@ class CADialogErrorView @JvmOverloads constructor(context: Context, attrs: Attri
         // Inflate must run before the lookups below, because findViewById searches the children
         // this call attaches to this view.
         inflate(context, R.layout.ca_layout_dialog_retry_half, this)
-        errorView = findViewById<View>(R.id.error_view)!!
-        loadingView = findViewById<View>(R.id.loading_view)!!
-        closeDialogView = findViewById<View>(R.id.close_dialog_view)!!
+        errorView = findViewById(R.id.error_view)
+        loadingView = findViewById(R.id.loading_view)
+        closeDialogView = findViewById(R.id.close_dialog_view)
     }
 
     fun showErrView() {

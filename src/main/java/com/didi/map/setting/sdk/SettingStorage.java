@@ -26,7 +26,7 @@ public class SettingStorage {
     }
 
     public boolean hasFlag(int flag) {
-        return (preferences.getInt(FLAGS, 0) & flag) != 0;
+        return (preferences.getInt(FLAGS + "_" + sceneType, 0) & flag) != 0;
     }
 
     /**

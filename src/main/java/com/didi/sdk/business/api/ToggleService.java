@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's toggles, over Apollo. A toggle not in Apollo's data is off. A listener added for a toggle hears it
- * each time Apollo's data is fetched again.
+ * each time Apollo's data is fetched again; one added by addToggleListener also hears it as it is when added.
  */
 public class ToggleService {
 
@@ -56,7 +56,9 @@ public class ToggleService {
 
     public void addToggleListener(String name, ToggleListener listener) {
         if (listener != null) {
-            listeners.add(() -> listener.onToggleChanged(Apollo.getToggle(name)));
+            Runnable hear = () -> listener.onToggleChanged(Apollo.getToggle(name));
+            listeners.add(hear);
+            hear.run();
         }
     }
 }

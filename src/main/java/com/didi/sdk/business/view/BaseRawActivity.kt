@@ -1,10 +1,9 @@
 package com.didi.sdk.business.view
 
 import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.ContextProviderService
 
 /**
  * The base of the app's plain screens; it also knows the activity on top.
@@ -43,42 +42,10 @@ open class BaseRawActivity : FragmentActivity() {
 
     companion object {
 
-        /** The live activities, the last resumed last. */
-        private val activities = ArrayList<Activity>()
-
-        private val tracker = object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                activities.add(activity)
-            }
-
-            override fun onActivityResumed(activity: Activity) {
-                activities.remove(activity)
-                activities.add(activity)
-            }
-
-            override fun onActivityDestroyed(activity: Activity) {
-                activities.remove(activity)
-            }
-
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        }
-
         /**
-         * Follows the app's activities from now on, so that [getTopActivity] knows them.
+         * The activity in front, as ContextProviderService follows it; null when none is.
          */
         @JvmStatic
-        fun trackActivities(app: Application) {
-            app.unregisterActivityLifecycleCallbacks(tracker)
-            app.registerActivityLifecycleCallbacks(tracker)
-        }
-
-        /**
-         * The activity resumed last and not yet destroyed; null when none is alive.
-         */
-        @JvmStatic
-        fun getTopActivity(): Activity? = activities.lastOrNull()
+        fun getTopActivity(): Activity? = ContextProviderService.getInstance().activity
     }
 }

@@ -21,8 +21,4 @@ object ClickUtils {
         last = now
         return false
     }
-
-    /** The same check, under the name some callers use. */
-    @JvmStatic
-    fun isFastDoubleClick(): Boolean = isFastClick()
 }

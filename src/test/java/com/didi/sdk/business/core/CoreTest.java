@@ -57,6 +57,8 @@ import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.R;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -300,10 +302,11 @@ public class CoreTest {
         assertEquals("2 things keep orders away", bean.getTitle());
         assertEquals("e1", bean.getStrongInfo().get(0).getEventId());
         assertEquals("long", bean.getWeakInfo().get(0).getDriverFeatures().get(0).getKey());
-        DriverListenStatusLimitViewBinder binder = new DriverListenStatusLimitViewBinder();
-        DriverListenStatusLimitViewBinder.ViewHolder holder = binder.onCreateViewHolder(activity.getLayoutInflater(),
-                new FrameLayout(activity));
-        binder.onBindViewHolder(holder, bean.getStrongInfo().get(0));
+        MultiTypeAdapter adapter = new MultiTypeAdapter(bean.getStrongInfo());
+        adapter.register(StateDetectBean.StrongInfo.class, new DriverListenStatusLimitViewBinder());
+        RecyclerView.ViewHolder holder =
+                adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
         assertEquals("Listening off", text(holder.itemView, R.id.tx_title));
         assertEquals("Turn it on", text(holder.itemView, R.id.tx_content));
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.bt_setting).getVisibility());

@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +55,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {
@@ -140,14 +140,16 @@ public class DialogTest {
     public void countingButtonShowsSecondsLeftAndTheDialogClosesAtZero() {
         DialogService.getInstance().showCommonDialog(activity,
                 info("{title:'Notice',showTime:3000,button:[{text:'OK',btnCountDown:3}]}"));
+        // the first tick comes a few ms after the timer starts, as on a device
+        new Handler(Looper.getMainLooper()).post(() -> SystemClock.sleep(5));
         DialogFragment dialog = shown();
         TextView ok = text(dialog, R.id.first_button);
-        Matcher left = Pattern.compile("OK \\((\\d)s\\)").matcher(ok.getText());
-        assertTrue(ok.getText().toString(), left.matches());
-        int seconds = Integer.parseInt(left.group(1));
+        assertEquals("OK (3s)", ok.getText().toString());
         idle(Duration.ofSeconds(1));
-        assertEquals("OK (" + (seconds - 1) + "s)", ok.getText().toString());
-        idle(Duration.ofSeconds(2));
+        assertEquals("OK (2s)", ok.getText().toString());
+        idle(Duration.ofSeconds(1));
+        assertTrue(dialog.isAdded());
+        idle(Duration.ofSeconds(1));
         assertFalse(dialog.isAdded());
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the Omega tracking SDK: one event with its attributes.
 package com.didichuxing.omega.sdk.common.record;
 
+import com.didichuxing.omega.sdk.init.OmegaSDK;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -31,8 +33,8 @@ public class Event {
         }
     }
 
-    /** The stand-in has no network type to read; it records "unknown". */
+    /** Records the type of the active network, as the context given to OmegaSDK.init sees it. */
     public void putNetType() {
-        attrs.put("net_type", "unknown");
+        attrs.put("net_type", OmegaSDK.getNetType());
     }
 }

@@ -1,12 +1,11 @@
 package com.didi.sdk.business.api.push
 
 import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import android.content.Context
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.dpush.DPushClient
+import com.didi.support.notification.NotificationChannelHelper
 import com.didichuxing.foundation.spi.ServiceLoader
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The push connection: start connects the push client to the config's host and registers every push listener
@@ -18,6 +17,9 @@ class PushManager private constructor() {
     var config: PushConfig? = null
         private set
 
+    /** One adapter per listener, so a later start registers the same one again, which the client keeps once. */
+    private val adapters = ConcurrentHashMap<CommonDiPushListener, DPushClient.PushListener>()
+
     /** The title the push notification shows now. */
     var notificationTitle: String? = null
         private set
@@ -27,13 +29,15 @@ class PushManager private constructor() {
         val client = DPushClient.getInstance()
         client.connect(config.pushHost)
         for (listener in ServiceLoader.load(CommonDiPushListener::class.java)) {
-            client.registerListener(listener.getTargetMsgType()) { type, payload ->
-                try {
-                    listener.onReceived(payload)
-                } catch (t: Throwable) {
-                    BusinessLogger.getInstance().error(TAG, "push listener failed on $type", t)
+            client.registerListener(listener.getTargetMsgType(), adapters.getOrPut(listener) {
+                DPushClient.PushListener { type, payload ->
+                    try {
+                        listener.onReceived(payload)
+                    } catch (t: Throwable) {
+                        BusinessLogger.getInstance().error(TAG, "push listener failed on $type", t)
+                    }
                 }
-            }
+            })
         }
         ServiceLoader.load(DmcDiPushListener::class.java).forEach { DmcDiPushManager.getInstance().registerDmcDiPushListener(it) }
         refresh()
@@ -48,9 +52,8 @@ class PushManager private constructor() {
             provider.getPushDisconnectedTitle()
         }
         notificationTitle = title
-        val manager = config.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        manager.createNotificationChannel(NotificationChannel(CHANNEL, "Push", NotificationManager.IMPORTANCE_LOW))
-        manager.notify(NOTIFICATION_ID, Notification.Builder(config.app, CHANNEL)
+        val channel = NotificationChannelHelper.getForegroundServiceChannelId(config.app)
+        NotificationChannelHelper.showNotification(NOTIFICATION_ID, Notification.Builder(config.app, channel)
             .setSmallIcon(android.R.drawable.stat_notify_sync)
             .setContentTitle(title)
             .setOngoing(true)
@@ -59,7 +62,6 @@ class PushManager private constructor() {
 
     companion object {
         private const val TAG = "PushManager"
-        private const val CHANNEL = "push_connection"
         const val NOTIFICATION_ID = 0x7075
         private val INSTANCE = PushManager()
 

@@ -140,6 +140,7 @@ class EndChargeDelayBehaviorMonitor(
             // Passing true may interrupt a detection tick that is already running.
             futureTask?.cancel(true)
             BroadcastHelper.unregister(this)
+            monitorOrderCache.remove(orderIdToMonitor)
         }
     }
 
@@ -212,9 +213,7 @@ class EndChargeDelayBehaviorMonitor(
             if (monitorOrderCache.contains(order.mOrderId)) {
                 return null
             }
-            // The cache is only ever added to in the code shown; nothing in stop() removes the
-            // order ID, so a later newInstance for the same order returns null even after this
-            // monitor has stopped.
+            // stop() removes the order ID again, so the order can be monitored anew after that.
             monitorOrderCache.add((order.mOrderId))
             // Constructor order is (orderId, lng, lat, threshold, millis); the detection threshold
             // passed in is distance_b, not distance_a. With the default stay_x of 180 s the stay

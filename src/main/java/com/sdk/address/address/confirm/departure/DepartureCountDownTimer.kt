@@ -22,7 +22,7 @@ class DepartureCountDownTimer {
     }
     /**
      * Guards start so a second call while counting neither restarts the timer nor resets the
-     * button text; stop never clears it, so after stop, start does nothing.
+     * button text; stop clears it.
      */
     private var isCountDownTimerStart = false
 
@@ -37,6 +37,7 @@ class DepartureCountDownTimer {
     fun stop() {
         mCountDownTimerListener?.resetButtonText()
         mCountDownTimer?.cancel()
+        isCountDownTimerStart = false
     }
 
     companion object {

@@ -50,7 +50,6 @@ import com.didi.sdk.business.core.hotmap.adapter.RecommendListAdapter;
 import com.didi.sdk.business.core.hotmap.mode.KFPanelInfo;
 import com.didi.sdk.business.core.hotmap.mode.RewardRecommend;
 import com.didi.sdk.business.core.hotmap.R;
-import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.dpush.DPushClient;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.MainActivity;
@@ -72,7 +71,6 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.security.Permission;
@@ -419,10 +417,6 @@ public class HomeTest {
                 throw new SecurityException("exit " + status);
             }
         };
-        // the sandbox outlives each test's app: activities that earlier tests left open are not this app's
-        Field open = BaseRawActivity.class.getDeclaredField("activities");
-        open.setAccessible(true);
-        ((List<?>) open.get(null)).clear();
         System.setSecurityManager(noExit);
         try {
             // toggle off: the last screen closes, the process stays

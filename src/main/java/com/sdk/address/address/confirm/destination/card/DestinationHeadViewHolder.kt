@@ -19,8 +19,8 @@ import com.sdk.poibase.model.poi.AddressAttribute
 
 internal class DestinationHeadViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.destination_guide_head_item_layout, parent, false)) {
 
-    private val headerTv: TextView = itemView.findViewById<TextView>(R.id.destination_guide_head_title)!!
-    private val contentTv: TextView = itemView.findViewById<TextView>(R.id.destination_guide_head_content)!!
+    private val headerTv: TextView = itemView.findViewById(R.id.destination_guide_head_title)
+    private val contentTv: TextView = itemView.findViewById(R.id.destination_guide_head_content)
 
 
     /**

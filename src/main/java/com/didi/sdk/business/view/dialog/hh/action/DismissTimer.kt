@@ -11,8 +11,9 @@ class DismissTimer(showDurationMillis: Long, millisInFuture: Long, countDownInte
     val showDurationInSecond: Long = showDurationMillis / 1000
 
     override fun onTick(millisUntilFinished: Long) {
-        val remaining = millisUntilFinished / 1000
-        // Once fewer than 1000 ms remain, the tick ends the timer itself and reports finish.
+        // Seconds left round up, so a tick a few ms late still counts the whole second; a tick
+        // with no time left ends the timer itself and reports finish.
+        val remaining = (millisUntilFinished + 999) / 1000
         if (remaining > 0) {
             // Elapsed seconds are total minus remaining, e.g. 5 − 3 = 2.
             fragment.onDismissTimerTick(remaining.toInt(), (showDurationInSecond - remaining).toInt())

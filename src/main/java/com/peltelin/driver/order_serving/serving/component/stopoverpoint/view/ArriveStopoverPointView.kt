@@ -29,9 +29,9 @@ class ArriveStopoverPointView @JvmOverloads constructor(context: Context, attrs:
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.hh_view_arrive_stopover_point, this)
-        mGradientView = view.findViewById<View>(R.id.arrive_stopover_point_gradient_view)!!
-        mAddressTv = view.findViewById<KfTextView>(R.id.arrive_stopover_point_address_tv)!!
-        mConfirmBtn = view.findViewById<KfTextView>(R.id.arrive_stopover_point_confirm_btn)!!
+        mGradientView = view.findViewById(R.id.arrive_stopover_point_gradient_view)
+        mAddressTv = view.findViewById(R.id.arrive_stopover_point_address_tv)
+        mConfirmBtn = view.findViewById(R.id.arrive_stopover_point_confirm_btn)
 
         // The tinted gradient is applied only for non-default themes; the default theme keeps the
         // layout's own background.

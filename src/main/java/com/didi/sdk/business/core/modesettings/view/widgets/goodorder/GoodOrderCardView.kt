@@ -29,11 +29,11 @@ class GoodOrderCardView @JvmOverloads constructor(
 
     init {
         val rootView = LayoutInflater.from(context).inflate(R.layout.hh_modesettings_layout_good_order_card, this)
-        mTitleIv = rootView.requireViewById(R.id.good_order_card_title_iv)
-        mSubTitleTv = rootView.requireViewById(R.id.good_order_card_sub_title_tv)
-        mAdvantageIcon = rootView.requireViewById(R.id.good_order_card_advantage_icon)
-        mAdvantageTitle = rootView.requireViewById(R.id.good_order_card_advantage_title)
-        mGoDetailBtn = rootView.requireViewById(R.id.good_order_card_go_detail_btn)
+        mTitleIv = rootView.findViewById(R.id.good_order_card_title_iv)
+        mSubTitleTv = rootView.findViewById(R.id.good_order_card_sub_title_tv)
+        mAdvantageIcon = rootView.findViewById(R.id.good_order_card_advantage_icon)
+        mAdvantageTitle = rootView.findViewById(R.id.good_order_card_advantage_title)
+        mGoDetailBtn = rootView.findViewById(R.id.good_order_card_go_detail_btn)
     }
 
     fun refreshCardInfo(cardInfo: GoodOrderInfo.CardInfo?) {
