@@ -15,7 +15,8 @@ class AppStateChangedHandlerImpl(private val config: KfDynamicConfig) : CACasper
         config.application?.let {
             ActivityLifecycleManager.init(it, observers.getOrPut(changed) {
                 object : OnBackgroundObserver {
-                    override fun onActivityChanged(stack: SparseArray<String>, background: Boolean) = changed(!background)
+                    override fun onActivityChanged(stack: SparseArray<String>, background: Boolean) =
+                        changed(!background)
                 }
             })
         }

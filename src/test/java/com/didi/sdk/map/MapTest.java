@@ -117,7 +117,8 @@ public class MapTest {
         try {
             backend.put("navi/v1/route", "{\"errno\":0}");
             String url = "https://api.map.example/navi/v1/route";
-            assertEquals("{\"errno\":0}", new String(HttpHelper.postData(url, "{\"a\":1}".getBytes()), StandardCharsets.UTF_8));
+            assertEquals("{\"errno\":0}",
+                    new String(HttpHelper.postData(url, "{\"a\":1}".getBytes()), StandardCharsets.UTF_8));
             assertEquals("POST /navi/v1/route {\"a\":1}", backend.requests().get(0));
             assertEquals("{\"errno\":0}", new String(HttpHelper.getData(url), StandardCharsets.UTF_8));
             // an error status gives no answer
@@ -268,15 +269,18 @@ public class MapTest {
 
     @Test
     public void walkLineUtilsMeasureConvertAndTrackPerEntrance() {
-        assertEquals(111.2, DistanceUtil.INSTANCE.distanceBetween(new DoubleGeo(39.9, 116.4), new DoubleGeo(39.901, 116.4)), 0.5);
+        assertEquals(111.2,
+                DistanceUtil.INSTANCE.distanceBetween(new DoubleGeo(39.9, 116.4), new DoubleGeo(39.901, 116.4)), 0.5);
         LatLng point = CommonUtil.Companion.convertToCommonLatLngs(
                 List.of(new com.didi.map.outer.model.LatLng(39.9, 116.4))).get(0);
         assertEquals(39.9, point.latitude, 0);
         assertEquals(116.4, point.longitude, 0);
-        WalkNavigationOmegaUtil.INSTANCE.trackWalkNavigationSW("o1", WalkNavigationOmegaUtil.STATUS_RESULT_CURVE, "order_end");
+        WalkNavigationOmegaUtil.INSTANCE.trackWalkNavigationSW("o1", WalkNavigationOmegaUtil.STATUS_RESULT_CURVE,
+                "order_end");
         assertTrue(omegaHeard("map_finish_walk_navigation_sw", "status=4"));
         // an unknown entrance goes under the wait-pick event; a blank order id is left out
-        WalkNavigationOmegaUtil.INSTANCE.trackWalkNavigationSW(" ", WalkNavigationOmegaUtil.STATUS_LOCATION_FAILED, "other");
+        WalkNavigationOmegaUtil.INSTANCE.trackWalkNavigationSW(" ", WalkNavigationOmegaUtil.STATUS_LOCATION_FAILED,
+                "other");
         assertTrue(omegaHeard("map_walk_navigation_sw", "status=2"));
         assertFalse(omegaHeard("map_walk_navigation_sw", "orderId"));
     }
