@@ -31,10 +31,14 @@ public class PoiLog {
     public static void setFile(File file) {
         LogWriter.setFile(file);
     }
+
+    public static void setSink(LogSink logSink) {
+        sink = logSink;
+    }
     
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final SimpleDateFormat dateFormat =
-            new SimpleDateFormat("#HH:mm:ss.sss ", Locale.getDefault());
+            new SimpleDateFormat("#HH:mm:ss.SSS ", Locale.getDefault());
 
 
     public static void info(String tag, String msg) {
@@ -116,9 +120,12 @@ public class PoiLog {
         }
 
         // The timestamp and text are built on the calling thread so the line keeps the time of the
-        // call, not the time the main thread runs it. SimpleDateFormat is not thread-safe, and
-        // this shared instance is called from any thread.
-        final String time = dateFormat.format(new Date());
+        // call, not the time the main thread runs it. SimpleDateFormat is not thread-safe, so the
+        // shared instance is used by one thread at a time.
+        final String time;
+        synchronized (dateFormat) {
+            time = dateFormat.format(new Date());
+        }
         final String logMsg = "[" + tag + "] " + msg + "\n";
         final String throwable = t != null
                 ? "Throwable=" + Log.getStackTraceString(t) + "\n"

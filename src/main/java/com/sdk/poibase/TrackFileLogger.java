@@ -2,6 +2,7 @@ package com.sdk.poibase;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.util.Log;
 
 import com.didi.sdk.logging.HeaderType;
 import com.didi.sdk.logging.Level;
@@ -22,7 +23,7 @@ import java.util.Map;
 public class TrackFileLogger implements Logger {
     /**
      * SimpleDateFormat is not thread-safe. timeFormat is used on the caller's thread inside
-     * formatLine, so concurrent callers share one instance.
+     * formatLine, so concurrent callers take turns on the one instance.
      */
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault());
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
@@ -186,9 +187,8 @@ public class TrackFileLogger implements Logger {
     @Override
     public void warn(String marker, Throwable t) {
         if (loggerHandler != null && logDirectory != null) {
-            // The Throwable is not written, only the marker. marker is also passed through
-            // String.format, so a literal % in it can fail and drop the line.
-            String line = formatLine(Level.WARN, marker);
+            // The marker is written as it is, not as a format, followed by the Throwable's trace.
+            String line = formatLine(Level.WARN, "%s %s", marker, Log.getStackTraceString(t));
             writeLine(line);
         }
     }
@@ -209,7 +209,7 @@ public class TrackFileLogger implements Logger {
     @Override
     public void error(String marker, Throwable t) {
         if (loggerHandler != null && logDirectory != null) {
-            String line = formatLine(Level.ERROR, marker);
+            String line = formatLine(Level.ERROR, "%s %s", marker, Log.getStackTraceString(t));
             writeLine(line);
         }
     }
@@ -221,7 +221,10 @@ public class TrackFileLogger implements Logger {
             return null;
         }
         try {
-            String time = timeFormat.format(new Date());
+            String time;
+            synchronized (timeFormat) {
+                time = timeFormat.format(new Date());
+            }
             String levelChar = String.valueOf(level.name().charAt(0));
             // The marker is used as the format string. For example, marker "a=%d" with argArray
             // [5] gives "a=5".

@@ -107,6 +107,9 @@ public class AddressTest {
         assertEquals(List.of("Confirm (5 s)"), heard);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(List.of("Confirm (5 s)", "finish"), heard);
+        // a finished countdown starts again
+        timer.start("Confirm again");
+        assertEquals(List.of("Confirm (5 s)", "finish", "Confirm again"), heard);
         timer.stop();
         assertTrue(heard.contains("reset"));
     }
@@ -270,6 +273,10 @@ public class AddressTest {
     public void cityIndexWithHeaderScrollsToTheTouchedLetter() {
         Context context = RuntimeEnvironment.getApplication();
         AlphabetIndexControllerWithHeaderView index = new AlphabetIndexControllerWithHeaderView(context);
+        TextView tip = new TextView(context);
+        index.setTextView(tip);
+        // a touch before any city is set finds nothing to index
+        assertTrue(index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
         ArrayList<RpcCity> cities = new ArrayList<>(List.of(city(1, "Hot"), city(2, "A"), city(3, "a"),
                 city(4, "D")));
         index.setCities(cities);
@@ -288,8 +295,6 @@ public class AddressTest {
         list.addHeaderView(new TextView(context));
         list.setAdapter(new CityAdapter(context, List.of("Aba", "Anshan", "Beijing", "Chengdu", "Dalian")));
         index.setListView(list);
-        TextView tip = new TextView(context);
-        index.setTextView(tip);
         index.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         index.layout(0, 0, 60, 300);

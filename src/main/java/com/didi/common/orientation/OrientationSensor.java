@@ -49,9 +49,10 @@ public class OrientationSensor extends OrientationEventListener implements Senso
             }
         } catch (Exception ignored) {
         }
-        // After this the instance stays cached with a null context, so a later addListener has no
-        // context to register with and the swallowed exception leaves it silent.
+        // The stopped instance keeps no context, so it is dropped too: the next getInstance makes a
+        // new one that can register again.
         this.context = null;
+        instance = null;
     }
 
     public void addListener(OrientationCallback orientationCallback) {
@@ -99,15 +100,19 @@ public class OrientationSensor extends OrientationEventListener implements Senso
             // A heading of exactly 0 is dropped as a no-reading value.
             if (heading != 0.0f) {
                 float previous = this.azimuth;
+                // Headings are compared the short way round north: 10 and 350 are 20 degrees apart.
+                float diff = Math.abs(previous - heading);
+                boolean acrossNorth = diff > 180.0f;
                 // A jump over 30 degrees resets the stored heading without notifying, so the next
-                // event averages from the new value. Example: 10 then 350 differ by 340, so 350 is
+                // event averages from the new value. Example: 10 then 100 differ by 90, so 100 is
                 // stored and nothing is sent.
-                if (Math.abs(previous - heading) > 30.0f) {
+                if ((acrossNorth ? 360.0f - diff : diff) > 30.0f) {
                     this.azimuth = heading;
                     return;
                 }
-                // Halves the swing between consecutive readings: 100 then 110 gives 105.
-                float smoothed = (heading + previous) / 2.0f;
+                // Halves the swing between consecutive readings: 100 then 110 gives 105, and 350
+                // then 10 gives 0.
+                float smoothed = ((heading + previous + (acrossNorth ? 360.0f : 0.0f)) / 2.0f) % 360.0f;
                 this.azimuth = smoothed;
                 boolean landscape = false;
                 try {

@@ -129,6 +129,11 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
         }
         int temp = this.getChildCount();
         View view = getChildAt(0);
+        // No groups yet: there is nothing to index, so the touch is taken as past the last item.
+        if (view == null) {
+            tipView.setVisibility(INVISIBLE);
+            return true;
+        }
         int hHeight = view.getMeasuredHeight();
         int y = (int) event.getY();
         int itemHeight;
@@ -139,7 +144,8 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
         // children gives 50 per item, and y=175 gives (175-50)/50+1 = 3.
         if (event.getY() > hHeight) {
             if (view instanceof ImageView) {
-                itemHeight = (getMeasuredHeight() - hHeight) / (temp - 1);
+                // With the star alone no item lies below it, so the touch falls past the last item.
+                itemHeight = temp > 1 ? (getMeasuredHeight() - hHeight) / (temp - 1) : Integer.MAX_VALUE;
             } else {
                 itemHeight = getMeasuredHeight() / temp;
             }

@@ -147,6 +147,9 @@ public class MapTest {
         assertEquals("", again.getPhone());
         assertEquals("tk", again.getToken());
         assertEquals("d1", again.getBusinessSettings().driverId);
+        // asking for a recommend flag leaves it unset
+        assertFalse(again.isRecommendFlag(4));
+        assertFalse(again.isRecommendFlag(4));
     }
 
     @Test
@@ -265,6 +268,16 @@ public class MapTest {
         assertEquals(2f, heard.get(0)[2], 0f);
         OrientationSensor.getInstance(app).stop();
         assertFalse(shadowOf(sensors).hasListener(OrientationSensor.getInstance(app)));
+        // a listener after stop registers the sensor again; readings either side of north go on
+        OrientationSensor.getInstance(app).addListener((azimuth, pitch, roll) -> heard.add(new float[] {azimuth}));
+        assertTrue(shadowOf(sensors).hasListener(OrientationSensor.getInstance(app)));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor,
+                new float[] {350f, 0f, 0f}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor,
+                new float[] {10f, 0f, 0f}).build());
+        assertEquals(3, heard.size());
+        assertEquals(2.5f, heard.get(2)[0], 0.01f);
+        OrientationSensor.getInstance(app).stop();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.didi.map.sug.business.data.SugDriverInfo;
 import com.didi.safety.god.entry.SafetyGod;
 import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.sdk.business.api.FaceVerifyConfig;
+import com.didi.sdk.business.config.api.BizServerConfigBiz;
 import com.didi.sdk.business.api.FaceVerifyService;
 import com.didi.sdk.business.api.FaceVerifyServiceProvider;
 import com.didi.sdk.business.api.LocationService;
@@ -232,6 +233,12 @@ public class ServiceLayerTest {
     }
 
     @Test
+    public void bizConfigIsAskedForAsAnAndroidApp() throws Exception {
+        BizServerConfigBiz.doGetConfig(backend.url(), "dBizConfig", null);
+        waitFor(() -> requestsTo("dBizConfig?version=0.1&apptype=1&ostype=1&") == 1);
+    }
+
+    @Test
     public void faceResultsAreReportedAndAFailedCarFaceReportForcesOffline() throws Exception {
         FaceVerifyConfig config = FaceVerifyService.getInstance().getConfig();
         assertEquals(3, config.getBizCode());
@@ -244,7 +251,7 @@ public class ServiceLayerTest {
 
         OnlineStateService.getInstance().changeState(new StateParams(true, true, null));
         config.getCallback().reportCarFaceResult(3, 1, "g1");
-        waitFor(() -> requestsTo("dNotifyFaceServiceStatus/index?biz_code=3&face_ret_code=1&great_id=g1") == 1);
+        waitFor(() -> requestsTo("dNotifyCarFaceServiceStatus/index?biz_code=3&face_ret_code=1&great_id=g1") == 1);
         idle();
         assertTrue("a delivered report keeps the driver online", OnlineStateBusinessService.getInstance().isOnline());
         System.setProperty(RequestEnvService.HOST_SETTING, "http://127.0.0.1:1");

@@ -20,13 +20,13 @@ public class EventDispatcher {
 
     public static void register(String appId, Listener listener) {
         // The first registration wins. Later calls for the same appId are ignored rather than
-        // replacing the listener.
+        // replacing the listener, even when two threads register at once.
         if (listeners.containsKey(appId)) {
             return;
         }
         // A null listener is ignored, so the appId stays free for a later registration.
         if (listener != null) {
-            listeners.put(appId, listener);
+            listeners.putIfAbsent(appId, listener);
         }
     }
 

@@ -405,9 +405,9 @@ public class TrackParams {
         attrs.put(KEY_STATIC_VERSION, config != null ? config.version : "");
         attrs.put(KEY_MODULE_ID, module != null ? module.id : 0L);
         attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
-        // Status reflects only whether a module was resolved for the url: 0 when module is
-        // non-null, -1 when it is null. The isSuccess argument is not consulted.
-        attrs.put(KEY_STATUS, module != null ? NO_ERROR : FAILED_STATUS);
+        // Without a module resolved for the url the status is -1; with one, the int argument is
+        // written as-is.
+        attrs.put(KEY_STATUS, module != null ? isSuccess : FAILED_STATUS);
         String attrsStr = toJson2(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_LOAD, flavor);
         // url sits beside the common fields at the top level, not inside attrs.

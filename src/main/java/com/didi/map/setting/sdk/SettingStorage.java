@@ -29,16 +29,6 @@ public class SettingStorage {
         return (preferences.getInt(FLAGS + "_" + sceneType, 0) & flag) != 0;
     }
 
-    /**
-     * Sets the flag for the scene and tells whether it was already set before this call.
-     */
-    public boolean setFlag(int flag, int sceneType) {
-        String key = FLAGS + "_" + sceneType;
-        int flags = preferences.getInt(key, 0);
-        preferences.edit().putInt(key, flags | flag).apply();
-        return (flags & flag) != 0;
-    }
-
     public int getIndex(int sceneType) {
         return preferences.getInt("index_" + sceneType, 0);
     }

@@ -60,11 +60,12 @@ public class DialogService implements DialogServiceProvider {
     }
 
     /**
-     * Closes the common dialog shown last.
+     * Closes the common dialog shown last, while it is still on its activity: one whose activity was destroyed (or
+     * made again after a rotation) has no fragment manager left to close it with.
      */
     @Override
     public void dismiss() {
-        if (commonDialog != null) {
+        if (commonDialog != null && commonDialog.isAdded()) {
             commonDialog.dismissAllowingStateLoss();
             commonDialog = null;
         }

@@ -34,6 +34,10 @@ public class EidlinkSdk {
 
         // Server settings are read here, so setServer must run before init to take effect.
         EidlinkInitParams params = new EidlinkInitParams(context, appKey, host, backupPort, port);
+        // A reader left by a failed or still pending init is released before it is replaced.
+        if (sdk != null) {
+            sdk.release();
+        }
         sdk = com.eidlink.idocr.sdk.EidReaderFactory.create(params, new OnInitListener() {
             @Override
             public void onSuccess() {

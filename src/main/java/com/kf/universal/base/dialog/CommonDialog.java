@@ -63,7 +63,8 @@ public class CommonDialog extends BaseDialog {
         });
     }
     private void updateViews(){
-        confirmButton.setText(buttonText);
+        // A button set without text gets the default confirm label.
+        confirmButton.setText(buttonText != null ? buttonText : getString(R.string.universal_confirm));
         // The dialog always closes after the action button runs, whether or not a listener was
         // set.
         confirmButton.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,6 @@ package com.kf.universal.base.dialog;
 import android.view.View;
 
 import com.kf.universal.pay.biz.model.ErrorMessage;
-import com.kf.universal.pay.onecar.R;
 
 /**
  * Dialog that shows an ErrorMessage with a single button.
@@ -19,8 +18,8 @@ public class ErrorDialog extends CommonDialog{
         }else if (null != errorMessage.confirmBtn) {
             setButton(errorMessage.confirmBtn.text, errorMessage.confirmBtn.clickListener);
         }else {
-            // Needs the fragment attached, since getResources is called here.
-            setButton(getResources().getString(R.string.universal_confirm), new View.OnClickListener() {
+            // No text: the view reads the default confirm label once the fragment is attached.
+            setButton(null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import com.didi.sdk.business.core.modesettings.model.GoodOrderInfo;
 import com.didi.sdk.business.core.modesettings.view.widgets.goodorder.GoodOrderCardView;
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean;
 import com.didi.sdk.business.core.statedetection.data.StatusResult;
+import com.didi.sdk.business.core.dispatch.util.DispatchDialogUtils;
 import com.didi.sdk.business.core.statedetection.push.StateDetectPushListener;
 import com.didi.sdk.business.core.statedetection.viewbinder.strongblock.limit.DriverListenStatusLimitViewBinder;
 import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel;
@@ -64,6 +66,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -84,6 +87,7 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
 
+    private ActivityController<MainActivity> launcher;
     private MainActivity activity;
     private BackendServer backend;
 
@@ -91,7 +95,8 @@ public class CoreTest {
     @Before
     public void start() throws Exception {
         backend = BackendServer.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = launcher.get();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(Duration.ZERO);
     }
@@ -252,6 +257,14 @@ public class CoreTest {
             assertEquals(sent + 1, backend.requests().size());
             assertFalse(service.isOnline());
             assertFalse(controller.isIntercepted());
+            // the system makes the dialog again after a rotation; back gives the listener its close (code 1)
+            startOffHeld(1);
+            activity = launcher.recreate().get();
+            assertEquals("Wait for it", text(lastDialog().requireView(), R.id.hh_right_button));
+            assertTrue(controller.isIntercepted());
+            lastDialog().requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertEquals(List.of(4, 2, 1, 1), codes);
+            assertFalse(lastDialog() instanceof OrderBoomInterceptDialog);
         } finally {
             controller.proxyInterceptDialogListener(null);
         }
@@ -269,6 +282,10 @@ public class CoreTest {
         View view = dialog.requireView();
         assertEquals("Dispatch changed", text(view, com.didi.sdk.business.view.R.id.title));
         assertEquals(activity.getString(R.string.hh_dispatch_know), text(view, com.didi.sdk.business.view.R.id.first_button));
+        // a rotation makes the dialog again, with its info
+        activity = launcher.recreate().get();
+        dialog = lastDialog();
+        assertEquals("Dispatch changed", text(dialog.requireView(), com.didi.sdk.business.view.R.id.title));
         dialog.dismiss();
 
         // the same dispatch again is filtered out; the tracking says so
@@ -280,12 +297,15 @@ public class CoreTest {
 
         DPushClient.getInstance().deliver(type, "{\"dispatch_id\":\"d-2\",\"dispatch_status\":1,"
                 + "\"pop_info\":{\"title\":\"Reward 8.00\",\"content\":\"for the next order\"}}");
+        activity = launcher.recreate().get();
         DialogFragment pop = lastDialog();
         assertTrue(pop instanceof DispatchPopFragment);
         assertEquals("Reward 8.00", text(pop.requireView(), R.id.hh_dispatch_pop_title));
         assertEquals(activity.getString(R.string.hh_dispatch_know), text(pop.requireView(), R.id.hh_dispatch_pop_button));
         pop.requireView().findViewById(R.id.hh_dispatch_pop_button).performClick();
         assertNull(lastDialog());
+        DispatchDialogUtils.INSTANCE.showEnvelopeDialog(activity.getSupportFragmentManager(), activity, null);
+        assertNull("no pop without its info", lastDialog());
     }
 
     @Test
@@ -329,6 +349,8 @@ public class CoreTest {
         StateDetectViewModel refused = new StateDetectViewModel();
         refused.startDetect();
         await(() -> refused.getStateDetectStatus().getValue() == StatusResult.Fail);
+        idle(Duration.ofSeconds(21));
+        assertEquals("a failure stays a failure", StatusResult.Fail, refused.getStateDetectStatus().getValue());
     }
 
     @Test

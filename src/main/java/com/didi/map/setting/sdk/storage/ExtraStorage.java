@@ -100,8 +100,8 @@ public class ExtraStorage extends SettingBase implements MapSettingStore {
     @Override
     public boolean isRecommendFlag(int flag) {
         if (storage != null) {
-            // Calls setFlag on storage and returns its result.
-            return storage.setFlag(flag, getSceneType());
+            // Reads the flag of this scene; storage is left as it is.
+            return storage.hasFlag(flag);
         }
         return false;
     }

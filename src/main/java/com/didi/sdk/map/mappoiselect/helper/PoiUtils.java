@@ -35,9 +35,10 @@ public class PoiUtils {
      * 判断两个POI位置是否相同
      */
     public static boolean isSamePosition(RpcPoi targetPoi, RpcPoi currentPoi) {
-        if (targetPoi == null || currentPoi == null) return false;
+        if (targetPoi == null || currentPoi == null
+                || targetPoi.base_info == null || currentPoi.base_info == null) return false;
         // Compares coordinates with exact double equality, so points a rounding step apart count
-        // as different; base_info is not null-checked here.
+        // as different.
         return targetPoi.base_info.lat == currentPoi.base_info.lat
                 && targetPoi.base_info.lng == currentPoi.base_info.lng;
     }

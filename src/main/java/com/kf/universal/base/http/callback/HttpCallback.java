@@ -48,6 +48,7 @@ public class HttpCallback<T> implements RpcService.RpcCallback {
      * once.
      */
     public void handleResponse(BaseResponse baseResponse) {
+        boolean succeeded = false;
         try {
             if (baseResponse.errno == 0) {
                 // A missing data field is parsed as an empty JSON object rather than failing.
@@ -59,6 +60,7 @@ public class HttpCallback<T> implements RpcService.RpcCallback {
                 if (callback != null) {
                     T t = JsonUtil.objectFromJson(data, responseType);
                     if (t != null) {
+                        succeeded = true;
                         callback.onSuccess(t);
                     } else {
                         // A parse result of null is reported with the generic network failure
@@ -74,7 +76,8 @@ public class HttpCallback<T> implements RpcService.RpcCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (callback != null) {
+            // A throw from the success handler itself is no failure of the response.
+            if (callback != null && !succeeded) {
                 callback.onFail(new Error(-1, context.getString(R.string.universal_net_failed)));
             }
         }

@@ -121,7 +121,7 @@ object FaceInitHelper {
             NetService.getInstance().request(
                 NetRequest.Builder()
                     .setHost(RequestEnvService.getInstance().getHost())
-                    .setPath("dNotifyFaceServiceStatus/index")
+                    .setPath("dNotifyCarFaceServiceStatus/index")
                     .addParam("biz_code",type)
                     .addParam("face_ret_code",resultCode)
                     .addParam("great_id",greatId)

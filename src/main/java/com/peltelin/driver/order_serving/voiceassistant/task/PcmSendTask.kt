@@ -7,6 +7,7 @@ import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantHelper
 import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSource
 import com.weltetor.didispeech.client.DriverSpeechServer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.i
 import kotlinx.coroutines.isActive
@@ -21,19 +22,20 @@ open class PcmSendTask {
     private val MAX_RETRY_COUNT = 100
     private var mVoiceDataSrc: IVoiceDataSource? = null
     private var mRetryCount = 0
+    private var mSendJob: Job? = null
     private val mCoroutineScope = CoroutineScope(i.dtneurehvnwdtetorhyeesycypq())
 
     /**
-     * Synchronized with the null check so a second call while a source is held returns without
-     * launching another loop.
+     * Synchronized with the checks so a second call while a source is held, or while the loop
+     * launched before is still waiting for its source, returns without launching another loop.
      */
     @Synchronized
     fun startSendData() {
-        if (mVoiceDataSrc != null) {
+        if (mVoiceDataSrc != null || mSendJob?.isActive == true) {
             return
         }
         BusinessLogger.getInstance().info("VoiceAssistantHelper -> ", "PcmSendTask -> startSendData")
-        mCoroutineScope.launch {
+        mSendJob = mCoroutineScope.launch {
             startDataSrc()
             // Clearing mVoiceDataSrc from stopDataSrc ends this loop on its next pass.
             while (isActive && mVoiceDataSrc != null) {

@@ -11,8 +11,9 @@ class DepartureCountDownTimer {
      */
     private var mCountDownTimer: CountDownTimer? = object : CountDownTimer(TIME_TOTAL, TIME_INTERVAL) {
         // With TIME_TOTAL 5000 and TIME_INTERVAL 1000, this fires about 5 seconds after start;
-        // stop cancels it first.
+        // stop cancels it first. A finished countdown may be started again.
         override fun onFinish() {
+            isCountDownTimerStart = false
             mCountDownTimerListener?.onCountDownFinish()
         }
 
@@ -22,7 +23,7 @@ class DepartureCountDownTimer {
     }
     /**
      * Guards start so a second call while counting neither restarts the timer nor resets the
-     * button text; stop clears it.
+     * button text; stop and the finish clear it.
      */
     private var isCountDownTimerStart = false
 

@@ -266,7 +266,7 @@ public class HomeTest {
         LoginService.getInstance().onLoginSucceed("13800000000", "1", "2", "token", "ticket");
         assertNull(StorageServiceProvider.getInstance().getStorage("HH_HOME_SIDE_BAR_RESPONSE_CACHE_NAME")
                 .getString("HH_HOME_SIDE_BAR_RESPONSE_KEY", null));
-        assertNotNull(SideBarCache.getInstance().getResponse());
+        assertNull("the next user sees no side bar of the last", SideBarCache.getInstance().getResponse());
     }
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -15,10 +15,7 @@ public interface OrderServingInfo extends
         TimerSource.Clock {
     int STATE_DEFAULT = 0;
     int STATE_READY = 1;
-    /**
-     * STATE_READY and STATE_ACTIVE share the value 1, so a state check cannot tell them apart.
-     */
-    int STATE_ACTIVE = 1;
+    int STATE_ACTIVE = 2;
 
     @Override
     int getState();

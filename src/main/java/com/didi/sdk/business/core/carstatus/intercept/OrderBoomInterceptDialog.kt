@@ -19,18 +19,34 @@ import com.didi.sdk.business.view.dialog.hh.button.ButtonStyle
 import com.didi.sdk.tools.utils.DimenUtils
 import com.didi.sdk.tools.utils.LocalCountDownTimer
 import com.didi.sdk.tools.utils.TimeUtil
+import com.google.gson.Gson
 import me.drakeet.multitype.MultiTypeAdapter
 
 /**
  * 爆单拦截弹窗
  */
-class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseDialogFragment() {
+class OrderBoomInterceptDialog() : SimpleBaseDialogFragment() {
+    /**
+     * Kept in the arguments, so the dialog that the system makes again after a rotation or a restore, through the
+     * constructor without arguments, shows the same hook.
+     */
+    private val hookInfo: HookInfoBoom by lazy {
+        Gson().fromJson(requireArguments().getString(KEY_HOOK_INFO), HookInfoBoom::class.java)
+    }
+
+    constructor(hookInfo: HookInfoBoom) : this() {
+        arguments = Bundle().apply { putString(KEY_HOOK_INFO, Gson().toJson(hookInfo)) }
+    }
+
     private val multiTypeAdapter = MultiTypeAdapter()
 
     private var titleCountDownTimer: LocalCountDownTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = HhCarstatusOrderBoomInterceptDialogBinding.inflate(inflater)
+        // Set again here, as onDestroyView resets it, so a dialog made again after a rotation or a
+        // restore counts as up.
+        isIntercepted = true
         initView(binding)
         initListener(binding)
         initData(binding)
@@ -39,8 +55,10 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
 
     override fun onDestroyView() {
         // Reset here as well as in closeDialog(), so a dismissal that skips the buttons still
-        // clears the intercepted flag.
+        // clears the intercepted flag and stops the title countdown.
         isIntercepted = false
+        titleCountDownTimer?.cancel()
+        titleCountDownTimer = null
         super.onDestroyView()
     }
 
@@ -50,7 +68,7 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
             height = -2
             isCanceledOnTouchOutside = false
             backListener = {
-                if (listener != null && isCanceledOnTouchOutside) {
+                if (listener != null) {
                     listener?.onButtonClick(1, Bundle())
                     closeDialog()
                     true
@@ -182,6 +200,8 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
     }
 
     companion object {
+        private const val KEY_HOOK_INFO = "hook_info"
+
         @JvmField
         val bizController: IOrderBoomInterceptBizController = object : IOrderBoomInterceptBizController {
             override fun isIntercepted(): Boolean {
@@ -194,8 +214,8 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
         }
 
         /**
-         * Shared across instances: set true in show() and reset on close or when the view is
-         * destroyed, so bizController reports whether an intercept dialog is currently up.
+         * Shared across instances: set true in show() and when the view is made, reset on close or
+         * when the view is destroyed, so bizController reports whether an intercept dialog is currently up.
          */
         private var isIntercepted = false
         private var listener: IOrderBoomInterceptBizController.OnDialogListener? = null

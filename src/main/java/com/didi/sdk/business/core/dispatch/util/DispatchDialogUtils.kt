@@ -94,9 +94,9 @@ object DispatchDialogUtils {
         context: Context,
         popInfo: DispatchDmcData.PopInfo?
     ) {
-        // Shows the popup when popInfo is null or has a non-empty title. A non-null popInfo with
-        // an empty title shows nothing.
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.title)) {
+        // Shows the popup only for a popInfo with a non-empty title; a null popInfo or an empty
+        // title shows nothing.
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.title)) {
             FragmentDialogManager.getInstance().show(
                 supportFragmentManager, DispatchPopFragment(context, popInfo), 0
             )

@@ -55,21 +55,29 @@ class StateDetectViewModel : ViewModel() {
         // the result comes back pushed, to this view model
         StateDetectPushListener.listen(this)
         // Arms the Timeout status before the request goes out; handlePush cancels it when a push
-        // arrives, otherwise it fires after 20000 ms.
+        // arrives, a failed request when it fails, otherwise it fires after 20000 ms.
         ThreadUtils.postDelayed(mTimeoutRunnable, TIME_OUT)
         StateDetectRequest().requestStateDetect(object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(s: String?, response: BaseNetResponse?) {
                 // A successful response only acknowledges the request; the detection data itself
-                // arrives later through handlePush, so only errors set a status here.
+                // arrives later through handlePush, so only errors set a status here, and they end
+                // the pending timeout.
                 if (response == null || response.errno != 0) {
+                    ThreadUtils.removeCallbacks(mTimeoutRunnable)
                     _stateDetectStatus.value = StatusResult.Fail
                 }
             }
 
             override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse?) {
+                ThreadUtils.removeCallbacks(mTimeoutRunnable)
                 _stateDetectStatus.value = StatusResult.Fail
             }
         })
+    }
+
+    override fun onCleared() {
+        ThreadUtils.removeCallbacks(mTimeoutRunnable)
+        super.onCleared()
     }
 
     /**

@@ -21,12 +21,23 @@ import com.didi.sdk.tools.utils.LocalCountDownTimer
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.business.view.R
 import com.didi.sdk.tools.widgets.KfTextView
+import com.google.gson.Gson
 
 /**
  * The HH dialogs' base: a subclass gives the layout, its views and the window's look; this fills them from the
  * dialog info, handles the button taps and closes the dialog when its show time runs out.
  */
-abstract class AbsDialogFragment(protected val dialogInfo: DialogInfo) : DialogFragment() {
+abstract class AbsDialogFragment(info: DialogInfo?) : DialogFragment() {
+
+    init {
+        // The info rides in the arguments too, so the dialog that the system makes again after a rotation or a
+        // restore, through a constructor without arguments, shows the same info.
+        if (info != null) arguments = Bundle().apply { putString(KEY_DIALOG_INFO, Gson().toJson(info)) }
+    }
+
+    protected val dialogInfo: DialogInfo by lazy {
+        info ?: Gson().fromJson(requireArguments().getString(KEY_DIALOG_INFO), DialogInfo::class.java)
+    }
 
     protected var dismissTimer: LocalCountDownTimer? = null
 
@@ -212,6 +223,8 @@ abstract class AbsDialogFragment(protected val dialogInfo: DialogInfo) : DialogF
     }
 
     companion object {
+        private const val KEY_DIALOG_INFO = "dialog_info"
+
         /**
          * The config's callback opens the button's scheme; false when there is no callback.
          */

@@ -9,7 +9,7 @@ import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFragment
 /**
  * The notice dialog at the bottom of the screen, as wide as the screen, sliding in from below.
  */
-open class HHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : HHNoticeDialogFragment(dialogInfo) {
+open class HHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo? = null) : HHNoticeDialogFragment(dialogInfo) {
 
     override fun getWindowWidthLp(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 

@@ -18,7 +18,7 @@ import com.didi.sdk.tools.widgets.KfTextView
  * Centered notice dialog with a title, scrollable message, optional extra area and at most two
  * buttons.
  */
-open class HHNoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : AbsDialogFragment(dialogInfo) {
+open class HHNoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo? = null) : AbsDialogFragment(dialogInfo) {
 
     protected var mFirstButton: KfTextView? = null
     protected var mSecondButton: KfTextView? = null

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.home.model.HomeDInfoResponse;
 import com.google.gson.Gson;
 
 /**
- * Keeps the side bar response in memory and in persistent storage; the storage is cleared on login.
+ * Keeps the side bar response in memory and in persistent storage; both are cleared on login.
  */
 public class SideBarCache implements LoginService.LoginStateListener {
 
@@ -32,8 +32,7 @@ public class SideBarCache implements LoginService.LoginStateListener {
 
    @Override
    public void onPreLoginSucceed() {
-      // Only persistent storage is cleared; the in-memory response stays and is still returned by
-      // getResponse.
+      // The previous user's response goes from memory and from storage.
       clearCache();
    }
 
@@ -71,6 +70,7 @@ public class SideBarCache implements LoginService.LoginStateListener {
    }
 
    public void clearCache() {
+      response = null;
       cache.clear();
    }
 
