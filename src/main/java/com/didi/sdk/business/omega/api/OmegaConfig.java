@@ -4,7 +4,7 @@ package com.didi.sdk.business.omega.api;
  * Fixed build values for this module; the flavor constants name the allowed variants, and FLAVOR
  * is one of them.
  */
-public final class OmegaConfig2 {
+public final class OmegaConfig {
   public static final String APPLICATION_ID = "com.didi.sdk.business.omega.api";
   public static final String BUILD_TYPE = "release";
   public static final boolean DEBUG = false;
