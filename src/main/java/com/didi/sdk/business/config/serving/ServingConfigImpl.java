@@ -1,6 +1,5 @@
 package com.didi.sdk.business.config.serving;
 
-import com.didi.sdk.business.api.BusinessConfig;
 import com.didi.sdk.business.api.ConfigService;
 import com.didi.sdk.business.api.push.CommonDiPushListener;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
@@ -19,7 +18,7 @@ public final class ServingConfigImpl implements CommonDiPushListener {
      */
     @Override
     public void onReceived(String pushMsg) throws Exception {
-        ConfigService.getInstance().getServing().setServingConfig((BusinessConfig.Serving.ServingConfig) null);
+        ConfigService.getInstance().getServing().setServingConfig(null);
     }
 
     @Override
