@@ -128,14 +128,9 @@ open class HHNoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo? 
     protected override fun refreshButtonStyle(button: TextView, buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo) {
         // Highlighted buttons take the app theme colour; all others use fixed grey.
         if (buttonInfo.is_highlight) {
-            var appInfo = AppInfoService.getInstance()
-            button.setTextColor(appInfo.getThemeColor());
+            button.setTextColor(AppInfoService.getInstance().getThemeColor())
         } else {
             button.setTextColor(resources.getColor(R.color.color_666666))
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }
