@@ -60,7 +60,7 @@ public interface MessageApi {
 
     void unregisterReceiver(BroadcastReceiver receiver);
 
-    void sendBroadcast(Intent service);
+    void sendBroadcast(Intent intent);
 
     /**
      * Each remove method takes the same object type as its set counterpart, so a caller should
