@@ -1,6 +1,5 @@
 package com.didi.sdk.business.api.push
 
-import com.didi.sdk.business.api.push.DmcMsg
 import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 
 @ServiceProviderInterface
