@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
 import com.didi.sdk.business.api.TrackManager
@@ -90,8 +89,7 @@ open class AbsDialogFragment : DialogFragment() {
             // A non-zero scheme_type needs the hosting activity; requireActivity throws if the
             // fragment is detached.
             if (buttonInfo.scheme_type != 0) {
-                val activity: FragmentActivity = fragment.requireActivity()
-                runAfterDismiss = handleButtonSchemeClick(activity, buttonInfo)
+                runAfterDismiss = handleButtonSchemeClick(fragment.requireActivity(), buttonInfo)
             }
             // The scheme handler decides whether the button action waits until the dialog is
             // dismissed or runs right away.
