@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.core.statedetection.data.CommonDataBean
-import com.didi.sdk.business.core.statedetection.data.RecommendListAdapter
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
+import com.didi.sdk.business.core.statedetection.data.StateDetectPushBean
 import com.didi.sdk.business.core.statedetection.data.StatusResult
 import com.didi.sdk.business.core.statedetection.net.StateDetectRequest
 import com.didi.sdk.business.core.statedetection.push.StateDetectPushListener
@@ -102,26 +102,26 @@ class StateDetectViewModel : ViewModel() {
             BusinessLogger.getInstance().info(TAG, "handlePush msg: ${msg}")
             // Any parse failure, including a malformed strongInfoJson or weakInfoJson, is caught
             // below, leaving the previous data and the pending timeout untouched.
-            val recommendList = Gson().fromJson(msg, RecommendListAdapter::class.java)
+            val pushBean = Gson().fromJson(msg, StateDetectPushBean::class.java)
             // Arguments are positional, so their order must follow the constructor parameter order
             // of StateDetectBean.
             _stateDetectData.value =
                 StateDetectBean()
                     .copy(
-                        recommendList.status,
-                        recommendList.title,
-                        recommendList.type,
+                        pushBean.status,
+                        pushBean.title,
+                        pushBean.type,
                         Gson().fromJson<List<StateDetectBean.StrongInfo>>(
-                            recommendList.strongInfoJson,
+                            pushBean.strongInfoJson,
                             object : TypeToken<List<StateDetectBean.StrongInfo>?>() {}.getType()
                         ),
-                        recommendList.duration,
-                        recommendList.message,
+                        pushBean.duration,
+                        pushBean.message,
                         Gson().fromJson<List<StateDetectBean.WeakInfo>>(
-                            recommendList.weakInfoJson,
+                            pushBean.weakInfoJson,
                             object : TypeToken<List<StateDetectBean.WeakInfo>?>() {}.getType()
                         ),
-                        recommendList.count
+                        pushBean.count
                     )
             BusinessLogger.getInstance().info(
                 TAG,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The state-detection push as it arrives: the strong and weak blocks are JSON strings inside it.
  */
-data class RecommendListAdapter(
+data class StateDetectPushBean(
     @SerializedName("status") val status: Int = 0,
     @SerializedName("title") val title: String? = null,
     @SerializedName("type") val type: Int = 0,
