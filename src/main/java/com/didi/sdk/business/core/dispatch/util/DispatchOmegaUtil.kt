@@ -17,7 +17,7 @@ object DispatchOmegaUtil {
             map["current_dispatch_id"] = currentDispatchId
         }
         if (currentDispatchStatus != null) {
-            map["current_dispatch_status"] = currentDispatchStatus.toInt()
+            map["current_dispatch_status"] = currentDispatchStatus
         }
         TrackManager.getInstance().track("hh_receive_msg_sw", map)
     }

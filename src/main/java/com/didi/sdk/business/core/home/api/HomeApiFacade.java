@@ -25,7 +25,7 @@ public final class HomeApiFacade implements HomeApi {
 	private HomeApiFacade() {
 		// The delegate may be null when no implementation is registered; every method below then
 		// does nothing or returns null.
-		delegate = (HomeApi) ServiceLoader.load(HomeApi.class)
+		delegate = ServiceLoader.load(HomeApi.class)
 						.get();
 	}
 
@@ -35,15 +35,12 @@ public final class HomeApiFacade implements HomeApi {
 
 	@Override
 	public final Fragment getFragment() {
-			// Reads the field into a local so the null check and the call use the same reference.
-			HomeApi delegate = this.delegate;
 			return delegate != null
 							? delegate.getFragment() : null;
 	}
 
 	@Override
 	public final void clearCache() {
-			HomeApi delegate = this.delegate;
 			if (delegate != null) {
 					delegate.clearCache();
 			}
@@ -52,7 +49,6 @@ public final class HomeApiFacade implements HomeApi {
 	@Override
 	public final void fetchCalendarNotice(final CalendarNoticeInfo calendarNoticeInfo,
 			final ResultCallback callback) {
-			HomeApi delegate = this.delegate;
 			if (delegate != null) {
 					delegate.fetchCalendarNotice(calendarNoticeInfo, callback);
 			}
@@ -60,7 +56,6 @@ public final class HomeApiFacade implements HomeApi {
 
 	@Override
 	public final void init(final Context context) {
-			HomeApi delegate = this.delegate;
 			if (delegate != null) {
 					delegate.init(context);
 			}
@@ -68,7 +63,6 @@ public final class HomeApiFacade implements HomeApi {
 
 	@Override
 	public final void unregisterListener(final DmcDiPushListener<?> dmcDiPushListener) {
-			HomeApi delegate = this.delegate;
 			if (delegate != null) {
 					delegate.unregisterListener(dmcDiPushListener);
 			}
@@ -76,7 +70,6 @@ public final class HomeApiFacade implements HomeApi {
 
 	@Override
 	public final void registerListener(final DmcDiPushListener<?> dmcDiPushListener) {
-			HomeApi delegate = this.delegate;
 			if (delegate != null) {
 					delegate.registerListener(dmcDiPushListener);
 			}

@@ -36,8 +36,7 @@ class WriteCalendarCoroutine(private val event: CalendarUtil.CalendarEvent) {
 
             // The provider requires EVENT_TIMEZONE for timed events; the device's default zone is
             // used.
-            val tz = TimeZone.getDefault()
-            ret.put(CalendarContract.Events.EVENT_TIMEZONE, tz.id)
+            ret.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             ret.put(CalendarContract.Events.CALENDAR_ID, calId)
             ret.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED)
             ret.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)

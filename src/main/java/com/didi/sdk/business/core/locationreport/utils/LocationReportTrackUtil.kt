@@ -45,7 +45,7 @@ class LocationReportTrackUtil {
          */
         init {
             val toggle = ToggleServiceManager.getInstance()
-                .getToggle("kfdriver_mixing_err_report", false, this) as IToggle
+                .getToggle("kfdriver_mixing_err_report", false, this)
             refreshLocReportErrCountLimit(toggle)
         }
 

@@ -29,8 +29,7 @@ internal class AddOrderBoomNoticeLambda(
                 // always closed whichever way the request ends.
                 DialogService.getInstance().dismiss()
                 // Success means errno is exactly 0; a null response counts as failure.
-                val ret = response?.errno == 0
-                callback?.onResult(ret)
+                callback?.onResult(response?.errno == 0)
             }
 
             override fun onReceiveError(msg: String?, response: BaseNetResponse?) {

@@ -65,7 +65,7 @@ public class SideBarCache implements LoginService.LoginStateListener {
       // Falls back to storage when nothing is in memory; the value read is not kept in the field,
       // so each such call parses again, and a missing entry is passed to Gson as null.
       return new Gson().fromJson(
-            cache.getString(SIDE_BAR_RESPONSE_KEY, (String) null),
+            cache.getString(SIDE_BAR_RESPONSE_KEY, null),
             HomeDInfoResponse.SideBarResponse.class);
    }
 
