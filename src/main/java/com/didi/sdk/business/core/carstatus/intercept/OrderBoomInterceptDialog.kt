@@ -64,8 +64,8 @@ class OrderBoomInterceptDialog() : SimpleBaseDialogFragment() {
 
     private fun initView(binding: HhCarstatusOrderBoomInterceptDialogBinding) {
         val config = DialogConfig.Builder().apply {
-            width = -1
-            height = -2
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
             isCanceledOnTouchOutside = false
             backListener = {
                 if (listener != null) {
