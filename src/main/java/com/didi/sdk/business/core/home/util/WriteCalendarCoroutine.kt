@@ -15,7 +15,7 @@ class WriteCalendarCoroutine(private val event: CalendarUtil.CalendarEvent) {
         var context = ContextProviderService.getInstance()
                 .appContext
 
-        var ret: ContentValues
+        var eventValues: ContentValues
         var newEvent: Uri?
         try {
             //获取日历账号ID
@@ -28,22 +28,22 @@ class WriteCalendarCoroutine(private val event: CalendarUtil.CalendarEvent) {
             }
 
             //添加日历事件
-            ret = ContentValues()
-            ret.put(CalendarContract.Events.TITLE, event.title)
-            ret.put(CalendarContract.Events.DESCRIPTION, event.description)
-            ret.put(CalendarContract.Events.DTSTART, event.dtstart)
-            ret.put(CalendarContract.Events.DTEND, event.dtend)
+            eventValues = ContentValues()
+            eventValues.put(CalendarContract.Events.TITLE, event.title)
+            eventValues.put(CalendarContract.Events.DESCRIPTION, event.description)
+            eventValues.put(CalendarContract.Events.DTSTART, event.dtstart)
+            eventValues.put(CalendarContract.Events.DTEND, event.dtend)
 
             // The provider requires EVENT_TIMEZONE for timed events; the device's default zone is
             // used.
-            ret.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
-            ret.put(CalendarContract.Events.CALENDAR_ID, calId)
-            ret.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED)
-            ret.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)
+            eventValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
+            eventValues.put(CalendarContract.Events.CALENDAR_ID, calId)
+            eventValues.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED)
+            eventValues.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true)
 
             // 这里把新增事件的 Uri 返回回来
             newEvent = context.contentResolver.insert(
-                CalendarUtil.getEventsUri(), ret
+                CalendarUtil.getEventsUri(), eventValues
             )
 
             // insert may return null or a Uri without a positive trailing id; both count as
@@ -59,12 +59,12 @@ class WriteCalendarCoroutine(private val event: CalendarUtil.CalendarEvent) {
                 //提醒方式
                 values.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
 
-                val r = context.contentResolver.insert(
+                val reminderUri = context.contentResolver.insert(
                     CalendarUtil.getRemindersUri(),
                     values
                 )
 
-                if (r == null) {
+                if (reminderUri == null) {
                     CalendarUtil.log("addCalendarReminder fail")
                     CalendarUtil.report(3)
                 }
