@@ -326,7 +326,7 @@ public class HomeTest {
         model.requestPrivilegeChart();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        PrivilegeChartResponse.PrivilegeChartData chart = await(() -> model.getPrivilegeCharData().getValue());
+        PrivilegeChartResponse.PrivilegeChartData chart = await(() -> model.getPrivilegeChartData().getValue());
         assertEquals(3, chart.getBars().size());
         assertEquals("17:00-20:00", chart.getBars().get(2).getBoomRange());
         assertFalse(loading.isShowing());

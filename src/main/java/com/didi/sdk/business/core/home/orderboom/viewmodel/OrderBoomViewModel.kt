@@ -18,9 +18,9 @@ class OrderBoomViewModel : ViewModel() {
 
     private val orderBoomBiz: OrderBoomBiz = OrderBoomBiz()
 
-    private val mutablePrivilegeCharData = MutableLiveData<PrivilegeChartResponse.PrivilegeChartData?>()
+    private val mutablePrivilegeChartData = MutableLiveData<PrivilegeChartResponse.PrivilegeChartData?>()
 
-    val privilegeCharData: LiveData<PrivilegeChartResponse.PrivilegeChartData?> = mutablePrivilegeCharData
+    val privilegeChartData: LiveData<PrivilegeChartResponse.PrivilegeChartData?> = mutablePrivilegeChartData
 
 
     /**
@@ -36,14 +36,14 @@ class OrderBoomViewModel : ViewModel() {
                     DialogService.getInstance().dismissLoading()
                     // Uses value rather than postValue, which requires this callback to run on the
                     // main thread; a missing response or body publishes null.
-                    mutablePrivilegeCharData.value = response?.data
+                    mutablePrivilegeChartData.value = response?.data
                 }
 
                 // An error also clears the chart to null, so observers cannot tell a failure from
                 // a response without data; both paths end the loading dialog.
                 override fun onReceiveError(api: String, response: BaseNetResponse) {
                     DialogService.getInstance().dismissLoading()
-                    mutablePrivilegeCharData.value = null
+                    mutablePrivilegeChartData.value = null
                 }
 
             })
