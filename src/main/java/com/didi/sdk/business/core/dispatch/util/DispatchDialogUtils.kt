@@ -67,13 +67,13 @@ object DispatchDialogUtils {
                 // list. The -1 keeps showTime unchanged.
                 0 -> {
                     btnCountDown = -1
-                    val mDialogButtonInfoList = ArrayList<DialogServiceProvider.DialogInfo.DialogButtonInfo>()
+                    val buttonList = ArrayList<DialogServiceProvider.DialogInfo.DialogButtonInfo>()
                     val dialogButtonInfo = DialogServiceProvider.DialogInfo.DialogButtonInfo()
                     dialogButtonInfo.text = context.getString(R.string.hh_dispatch_know)
                     dialogButtonInfo.is_highlight = true
                     dialogButtonInfo.type = 2
-                    mDialogButtonInfoList.add(dialogButtonInfo)
-                    hookInfo.button = mDialogButtonInfoList
+                    buttonList.add(dialogButtonInfo)
+                    hookInfo.button = buttonList
                 }
 
                 else -> btnCountDown = -1
