@@ -58,7 +58,7 @@ class StateDetectViewModel : ViewModel() {
         // arrives, a failed request when it fails, otherwise it fires after 20000 ms.
         ThreadUtils.postDelayed(mTimeoutRunnable, TIME_OUT)
         StateDetectRequest().requestStateDetect(object : NetRequestCallback<BaseNetResponse> {
-            override fun onReceiveResponse(s: String?, response: BaseNetResponse?) {
+            override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
                 // A successful response only acknowledges the request; the detection data itself
                 // arrives later through handlePush, so only errors set a status here, and they end
                 // the pending timeout.
@@ -68,7 +68,7 @@ class StateDetectViewModel : ViewModel() {
                 }
             }
 
-            override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse?) {
+            override fun onReceiveError(id: String?, baseNetResponse: BaseNetResponse?) {
                 ThreadUtils.removeCallbacks(mTimeoutRunnable)
                 _stateDetectStatus.value = StatusResult.Fail
             }

@@ -24,7 +24,7 @@ internal class AddOrderBoomNoticeLambda(
         val boomDate = info?.boomDate.orEmpty()
         val boomRange = info?.boomRange.orEmpty()
         val netCallback = object : NetCallback<BaseNetResponse> {
-            override fun onReceiveResponse(msg: String?, response: BaseNetResponse?) {
+            override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
                 // Both outcomes dismiss the dialog, so a progress dialog shown before the call is
                 // always closed whichever way the request ends.
                 DialogService.getInstance().dismiss()
@@ -32,7 +32,7 @@ internal class AddOrderBoomNoticeLambda(
                 callback?.onResult(response?.errno == 0)
             }
 
-            override fun onReceiveError(msg: String?, response: BaseNetResponse?) {
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                 DialogService.getInstance().dismiss()
                 callback?.onResult(false)
             }
