@@ -11,7 +11,7 @@ import com.google.gson.Gson
 class HomeCenterDialogDmcMsgReceiver : DmcDiPushListener<HomeCenterDialogMsg?> {
     override fun onReceived(dmcMsg: DmcMsg<HomeCenterDialogMsg?>) {
 
-        val msg = dmcMsg?.msg
+        val msg = dmcMsg.msg
         // Messages with no JSON payload are dropped before logging or parsing.
         val msgJson = msg?.msgJson ?: return
 
@@ -30,7 +30,7 @@ class HomeCenterDialogDmcMsgReceiver : DmcDiPushListener<HomeCenterDialogMsg?> {
      */
     private fun parseFromDmcJson(msgJson: String): HomeCenterDialogModel? {
         return try {
-            return  Gson().fromJson(msgJson, HomeCenterDialogModel::class.java)
+            Gson().fromJson(msgJson, HomeCenterDialogModel::class.java)
         } catch (_: Throwable) {
             null
         }

@@ -23,8 +23,6 @@ import me.drakeet.multitype.ItemViewBinder
 class PrivilegeBoomSpecialChildViewHolder internal constructor(private val clickCallback: (PrivilegeListResponse.PrivilegeData.PrivilegeChildItem) -> Unit) :
     ItemViewBinder<PrivilegeListResponse.PrivilegeData.PrivilegeChildItem, PrivilegeBoomSpecialChildViewHolder.ViewHolder>() {
 
-    companion object {}
-
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
 
         return ViewHolder(
