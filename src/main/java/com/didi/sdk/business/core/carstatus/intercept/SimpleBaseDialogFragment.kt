@@ -26,7 +26,7 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
         @Target(AnnotationTarget.FIELD,AnnotationTarget.VALUE_PARAMETER,AnnotationTarget.FUNCTION)
         annotation class DialogDirection {
             companion object {
-                const val Bottom = 1
+                const val BOTTOM = 1
                 const val CENTER = 2
             }
         }
@@ -39,7 +39,7 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
             var width: Int = 0
             var height: Int = 0
             @DialogDirection
-            var dialogDirection: Int = DialogDirection.Bottom
+            var dialogDirection: Int = DialogDirection.BOTTOM
 
             fun build() = DialogConfig(
                 dimAmount,
