@@ -86,7 +86,7 @@ class OrderBoomInterceptDialog() : SimpleBaseDialogFragment() {
         binding.recyclerView.adapter = multiTypeAdapter
         // The list is capped at half the screen height so long privilege lists scroll inside the
         // dialog.
-        binding.recyclerView.setMaxHeight(DimenUtils.getScreenHeight() * 1 / 2)
+        binding.recyclerView.setMaxHeight(DimenUtils.getScreenHeight() / 2)
         multiTypeAdapter.register(HookInfoBoom.PrivilegeInfo::class.java, PrivilegeViewHolder())
     }
 
