@@ -64,8 +64,8 @@ class OrderBoomInterceptDialog() : SimpleBaseDialogFragment() {
 
     private fun initView(binding: HhCarstatusOrderBoomInterceptDialogBinding) {
         val config = DialogConfig.Builder().apply {
-            width = -1
-            height = -2
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
             isCanceledOnTouchOutside = false
             backListener = {
                 if (listener != null) {
@@ -86,7 +86,7 @@ class OrderBoomInterceptDialog() : SimpleBaseDialogFragment() {
         binding.recyclerView.adapter = multiTypeAdapter
         // The list is capped at half the screen height so long privilege lists scroll inside the
         // dialog.
-        binding.recyclerView.setMaxHeight(DimenUtils.getScreenHeight() * 1 / 2)
+        binding.recyclerView.setMaxHeight(DimenUtils.getScreenHeight() / 2)
         multiTypeAdapter.register(HookInfoBoom.PrivilegeInfo::class.java, PrivilegeViewHolder())
     }
 

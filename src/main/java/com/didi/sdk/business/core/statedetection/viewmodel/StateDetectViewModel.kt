@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.core.statedetection.data.CommonDataBean
-import com.didi.sdk.business.core.statedetection.data.RecommendListAdapter
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
+import com.didi.sdk.business.core.statedetection.data.StateDetectPushBean
 import com.didi.sdk.business.core.statedetection.data.StatusResult
 import com.didi.sdk.business.core.statedetection.net.StateDetectRequest
 import com.didi.sdk.business.core.statedetection.push.StateDetectPushListener
@@ -58,7 +58,7 @@ class StateDetectViewModel : ViewModel() {
         // arrives, a failed request when it fails, otherwise it fires after 20000 ms.
         ThreadUtils.postDelayed(mTimeoutRunnable, TIME_OUT)
         StateDetectRequest().requestStateDetect(object : NetRequestCallback<BaseNetResponse> {
-            override fun onReceiveResponse(s: String?, response: BaseNetResponse?) {
+            override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
                 // A successful response only acknowledges the request; the detection data itself
                 // arrives later through handlePush, so only errors set a status here, and they end
                 // the pending timeout.
@@ -68,7 +68,7 @@ class StateDetectViewModel : ViewModel() {
                 }
             }
 
-            override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse?) {
+            override fun onReceiveError(id: String?, baseNetResponse: BaseNetResponse?) {
                 ThreadUtils.removeCallbacks(mTimeoutRunnable)
                 _stateDetectStatus.value = StatusResult.Fail
             }
@@ -102,26 +102,26 @@ class StateDetectViewModel : ViewModel() {
             BusinessLogger.getInstance().info(TAG, "handlePush msg: ${msg}")
             // Any parse failure, including a malformed strongInfoJson or weakInfoJson, is caught
             // below, leaving the previous data and the pending timeout untouched.
-            val recommendList = Gson().fromJson(msg, RecommendListAdapter::class.java)
+            val pushBean = Gson().fromJson(msg, StateDetectPushBean::class.java)
             // Arguments are positional, so their order must follow the constructor parameter order
             // of StateDetectBean.
             _stateDetectData.value =
                 StateDetectBean()
                     .copy(
-                        recommendList.status,
-                        recommendList.title,
-                        recommendList.type,
+                        pushBean.status,
+                        pushBean.title,
+                        pushBean.type,
                         Gson().fromJson<List<StateDetectBean.StrongInfo>>(
-                            recommendList.strongInfoJson,
+                            pushBean.strongInfoJson,
                             object : TypeToken<List<StateDetectBean.StrongInfo>?>() {}.getType()
                         ),
-                        recommendList.duration,
-                        recommendList.message,
+                        pushBean.duration,
+                        pushBean.message,
                         Gson().fromJson<List<StateDetectBean.WeakInfo>>(
-                            recommendList.weakInfoJson,
+                            pushBean.weakInfoJson,
                             object : TypeToken<List<StateDetectBean.WeakInfo>?>() {}.getType()
                         ),
-                        recommendList.count
+                        pushBean.count
                     )
             BusinessLogger.getInstance().info(
                 TAG,
