@@ -124,7 +124,7 @@ public class MapVendorHelper {
     public static String getNaviFeature() {
         ApolloToggle toggle = Apollo.getToggle(NAVI_FEATURE_TOGGLE);
         // An enabled toggle with no NAVI_FEATURE param returns the empty-string default.
-        return !toggle.isEnabled() ? "" : (String) toggle.getExperiment().getParam(NAVI_FEATURE_KEY, (Object) "");
+        return !toggle.isEnabled() ? "" : toggle.getExperiment().getParam(NAVI_FEATURE_KEY, "");
     }
 
     public static boolean isHawaiiGoogleTileEnabled(Context context) {
