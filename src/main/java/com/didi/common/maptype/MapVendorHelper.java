@@ -42,8 +42,8 @@ public class MapVendorHelper {
     public static MapVendor resolveVendor(MapVendor mapVendor, Context context) {
         // A null context or application context yields an empty package name, which matches no
         // branch and falls through to the default at the end.
-        String str = (context == null || context.getApplicationContext() == null) ? "" : SafeCollector.getPackageName(context.getApplicationContext());
-        if (str.equals(PSNGER_PACKAGE)) {
+        String packageName = (context == null || context.getApplicationContext() == null) ? "" : SafeCollector.getPackageName(context.getApplicationContext());
+        if (packageName.equals(PSNGER_PACKAGE)) {
             // For this package only GOOGLE passes through; DMAP_ONLY, null and any other vendor
             // become DIDI.
             if (mapVendor == MapVendor.DMAP_ONLY) {
@@ -53,59 +53,59 @@ public class MapVendorHelper {
                 return MapVendor.GOOGLE;
             }
             return MapVendor.DIDI;
-        } else if (str.equals(GSUI_PACKAGE)) {
+        } else if (packageName.equals(GSUI_PACKAGE)) {
             // Ignores the requested vendor entirely; the toggle alone picks TENCENT or DIDI.
             return Apollo.getToggle(NEW_MAP_TYPE_TOGGLE).isEnabled() ? MapVendor.TENCENT : MapVendor.DIDI;
-        } else if (PROVIDER_PACKAGE.equals(str)) {
+        } else if (PROVIDER_PACKAGE.equals(packageName)) {
             // The toggle forces DIDI; otherwise the caller's vendor is kept, with null mapped to
             // DIDI.
             return Apollo.getToggle(SOFA_DRIVER_MAP_KEY).isEnabled() ? MapVendor.DIDI : (mapVendor == null ? MapVendor.DIDI : mapVendor);
-        } else if (PAX_PACKAGE.equals(str)) {
+        } else if (PAX_PACKAGE.equals(packageName)) {
             return MapVendor.GOOGLE;
         } else {
-            if (DRIVER_PACKAGE_99.equals(str)) {
+            if (DRIVER_PACKAGE_99.equals(packageName)) {
                 return MapVendor.GOOGLE;
             }
-            if (TW_GSUI_PACKAGE.equals(str)) {
+            if (TW_GSUI_PACKAGE.equals(packageName)) {
                 return MapVendor.GOOGLE;
             }
-            if (MAP_ROUTER_DEMO_PACKAGE.equals(str)) {
+            if (MAP_ROUTER_DEMO_PACKAGE.equals(packageName)) {
                 return MapVendor.DIDI;
             }
-            if (JP_GSUI_PACKAGE.equals(str)) {
+            if (JP_GSUI_PACKAGE.equals(packageName)) {
                 return MapVendor.GOOGLE;
             }
-            if (GSUI_HK_PACKAGE.equals(str)) {
+            if (GSUI_HK_PACKAGE.equals(packageName)) {
                 return MapVendor.DIDI;
             }
             // Same check as the earlier MAP_ROUTER_DEMO_PACKAGE test, so this branch is never
             // reached.
-            if (MAP_ROUTER_DEMO_PACKAGE.equals(str)) {
+            if (MAP_ROUTER_DEMO_PACKAGE.equals(packageName)) {
                 return MapVendor.DIDI;
             }
-            if (MAP_ROUTER_DEMO_TW_PACKAGE.equals(str)) {
+            if (MAP_ROUTER_DEMO_TW_PACKAGE.equals(packageName)) {
                 return MapVendor.GOOGLE;
             }
-            if (MAP_ROUTER_DEMO_JP_PACKAGE.equals(str)) {
+            if (MAP_ROUTER_DEMO_JP_PACKAGE.equals(packageName)) {
                 return MapVendor.GOOGLE;
             }
-            if (MAP_ROUTER_DEMO_HK_PACKAGE.equals(str)) {
+            if (MAP_ROUTER_DEMO_HK_PACKAGE.equals(packageName)) {
                 return MapVendor.DIDI;
             }
-            if (DRIVER_PACKAGE.equals(str)) {
+            if (DRIVER_PACKAGE.equals(packageName)) {
                 return MapVendor.GOOGLE;
             }
-            if (MAP_ROUTER_DEMO_GLOBAL_PACKAGE.equals(str)) {
+            if (MAP_ROUTER_DEMO_GLOBAL_PACKAGE.equals(packageName)) {
                 return MapVendor.GOOGLE;
             }
-            if (AU_DRIVER_PACKAGE.equals(str)) {
+            if (AU_DRIVER_PACKAGE.equals(packageName)) {
                 return MapVendor.GOOGLE;
             }
             // A package with "didiglobal" past its first character is a global one.
-            if (str.indexOf(GLOBAL_PACKAGE_PART) > 0) {
+            if (packageName.indexOf(GLOBAL_PACKAGE_PART) > 0) {
                 return MapVendor.GOOGLE;
             }
-            if (SHARETRACK_PACKAGE.equals(str)) {
+            if (SHARETRACK_PACKAGE.equals(packageName)) {
                 return MapVendor.DIDI;
             }
             // Unlisted packages keep the caller's vendor, with null mapped to DIDI.
@@ -131,9 +131,9 @@ public class MapVendorHelper {
         if (context == null) {
             return false;
         }
-        String str = (context == null || context.getApplicationContext() == null) ? "" : SafeCollector.getPackageName(context.getApplicationContext());
+        String packageName = (context == null || context.getApplicationContext() == null) ? "" : SafeCollector.getPackageName(context.getApplicationContext());
         // The toggle is read with a default of true, and only the passenger package can return
         // true.
-        return str.equals(PSNGER_PACKAGE) && Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).isEnabled();
+        return packageName.equals(PSNGER_PACKAGE) && Apollo.getToggle(HAWAII_GOOGLE_TILE_TOGGLE, true).isEnabled();
     }
 }
