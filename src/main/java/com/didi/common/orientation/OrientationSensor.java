@@ -1,6 +1,7 @@
 package com.didi.common.orientation;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -33,7 +34,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
     }
 
     private OrientationSensor(Context context) {
-        super(context, 3);
+        super(context, SensorManager.SENSOR_DELAY_NORMAL);
         this.context = context;
     }
 
@@ -44,7 +45,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
             // Any failure here, including a missing sensor service, is swallowed so stop never
             // throws.
             SensorManager sensorManager = (SensorManager) ServiceUtil.getSystemService(this.context, "sensor");
-            if (!sensorManager.getSensorList(3).isEmpty()) {
+            if (!sensorManager.getSensorList(Sensor.TYPE_ORIENTATION).isEmpty()) {
                 sensorManager.unregisterListener(this);
             }
         } catch (Exception ignored) {
@@ -64,10 +65,10 @@ public class OrientationSensor extends OrientationEventListener implements Senso
                 try {
                     enable();
                     SensorManager sensorManager = (SensorManager) ServiceUtil.getSystemService(this.context, "sensor");
-                    List<Sensor> sensorList = sensorManager.getSensorList(3);
+                    List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_ORIENTATION);
                     if (!sensorList.isEmpty()) {
-                        // Uses only the first sensor of type 3 at delay setting 2.
-                        sensorManager.registerListener(this, sensorList.get(0), 2);
+                        // Uses only the first orientation sensor.
+                        sensorManager.registerListener(this, sensorList.get(0), SensorManager.SENSOR_DELAY_UI);
                     }
                 } catch (Exception ignored) {
                 }
@@ -83,7 +84,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
                 try {
                     disable();
                     SensorManager sensorManager = (SensorManager) ServiceUtil.getSystemService(this.context, "sensor");
-                    if (!sensorManager.getSensorList(3).isEmpty()) {
+                    if (!sensorManager.getSensorList(Sensor.TYPE_ORIENTATION).isEmpty()) {
                         sensorManager.unregisterListener(this);
                     }
                 } catch (Exception ignored) {
@@ -94,7 +95,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        if (sensorEvent.sensor.getType() == 3) {
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             float heading = sensorEvent.values[0];
             float roll = sensorEvent.values[2];
             // A heading of exactly 0 is dropped as a no-reading value.
@@ -116,7 +117,8 @@ public class OrientationSensor extends OrientationEventListener implements Senso
                 this.azimuth = smoothed;
                 boolean landscape = false;
                 try {
-                    landscape = this.context.getResources().getConfiguration().orientation == 2;
+                    landscape = this.context.getResources().getConfiguration().orientation
+                            == Configuration.ORIENTATION_LANDSCAPE;
                 } catch (Exception ignored) {
                 }
                 try {
