@@ -137,9 +137,9 @@ public class OrientationSensor extends OrientationEventListener implements Senso
                     }
                     // Iterates a copy so callbacks may add or remove listeners during dispatch
                     // without a concurrent modification error.
-                    ArrayList<OrientationCallback> arrayList = new ArrayList<>();
-                    arrayList.addAll(this.listeners);
-                    for (OrientationCallback orientationCallback : arrayList) {
+                    ArrayList<OrientationCallback> snapshot = new ArrayList<>();
+                    snapshot.addAll(this.listeners);
+                    for (OrientationCallback orientationCallback : snapshot) {
                         if (orientationCallback != null) {
                             // Pitch is passed raw from values[1]; only the heading is smoothed and
                             // rotated.
