@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.tools.utils.resources.appContext
 import com.didi.sdk.tools.utils.resources.color
-import com.didi.sdk.tools.utils.resources.color2
+import com.didi.sdk.tools.utils.resources.colorOrDefaultRes
 import com.didi.sdk.tools.utils.resources.dimensionPixelSize
 import com.didi.sdk.tools.utils.resources.string
 
@@ -24,10 +24,10 @@ object ResourceUtils {
 
     /** The colour of a colour string, or the colour resource [default] when the string is empty or no colour. */
     @JvmStatic
-    fun getColor(colorString: String?, default: Int): Int = colorString.color2(default)
+    fun getColor(colorString: String?, default: Int): Int = colorString.colorOrDefaultRes(default)
 
     @JvmStatic
-    fun getColorOrDefault(colorString: String?, default: Int): Int = colorString.color2(default)
+    fun getColorOrDefault(colorString: String?, default: Int): Int = colorString.colorOrDefaultRes(default)
 
     @JvmStatic
     fun getDimensionPixelSize(id: Int): Int = id.dimensionPixelSize
@@ -54,7 +54,7 @@ object ResourceUtils {
     }
 }
 
-fun getColorOrDefault(colorString: String?, default: Int): Int = colorString.color2(default)
+fun getColorOrDefault(colorString: String?, default: Int): Int = colorString.colorOrDefaultRes(default)
 
 fun getDimensionPixelSize(id: Int): Int = id.dimensionPixelSize
 

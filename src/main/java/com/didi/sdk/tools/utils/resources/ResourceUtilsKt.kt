@@ -50,6 +50,6 @@ fun String?.color(default: Int = Color.TRANSPARENT): Int =
     this?.let { runCatching { Color.parseColor(this) }.getOrDefault(default) } ?: default
 
 /** get color from either colorString or the color resource default, colorString take priority than default */
-fun String?.color2(default: Int = android.R.color.transparent): Int =
+fun String?.colorOrDefaultRes(default: Int = android.R.color.transparent): Int =
     this?.let { runCatching { Color.parseColor(this) }.getOrDefault(default.color) }
             ?: default.color
