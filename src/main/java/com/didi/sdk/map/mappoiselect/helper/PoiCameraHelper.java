@@ -19,22 +19,22 @@ public class PoiCameraHelper {
      * 以动画方式移动地图相机
      */
     public static void moveCamera(Map map, LatLng latLng) {
-        // keepZoom=true means the camera is animated; the zoom level is left unchanged.
+        // animate=true moves the camera with an animation; the zoom level is left unchanged.
         animateOrMoveCamera(map, latLng, true, false);
     }
 
     /**
      * 统一处理动画和非动画相机移动
      */
-    public static void animateOrMoveCamera(Map map, LatLng latLng, boolean keepZoom, boolean zoom18) {
+    public static void animateOrMoveCamera(Map map, LatLng latLng, boolean animate, boolean zoom18) {
         // Null input returns early, before any running animation is stopped.
         if (latLng == null || map == null) return;
 
         // Stops any running animation first, so a new move does not compete with it.
         map.stopAnimation();
 
-        // keepZoom=false means an instant move rather than an animation.
-        if (!keepZoom) {
+        // animate=false means an instant move rather than an animation.
+        if (!animate) {
             // 非动画模式
             if (zoom18) {
                 // Jumps straight to zoom level 18, centred on the point.
