@@ -47,11 +47,11 @@ public class MapLevelConfig {
      */
     public static float getFirstPageMinLevel() {
         float result = MIN_ZOOM_LEVEL_DEFAULT;
-        IToggle room = Apollo.getToggle(FIRST_PAGE_LEVEL_EXPERIMENT);
-        if (room.allow()) {
+        IToggle toggle = Apollo.getToggle(FIRST_PAGE_LEVEL_EXPERIMENT);
+        if (toggle.allow()) {
             // This returns the experiment's min_level, or 14 when the param is missing; the local
             // result is used only when the toggle is off.
-            return room.getExperiment().getParam(MIN_LEVEL_KEY, MIN_ZOOM_LEVEL_DEFAULT);
+            return toggle.getExperiment().getParam(MIN_LEVEL_KEY, MIN_ZOOM_LEVEL_DEFAULT);
         }
 
         return result;
@@ -79,11 +79,11 @@ public class MapLevelConfig {
             return result;
         }
 
-        IToggle room = Apollo.getToggle(expName);
-        if (room.allow()) {
+        IToggle toggle = Apollo.getToggle(expName);
+        if (toggle.allow()) {
             String key = isWidget ? expWidgetName : MIN_LEVEL_KEY;
             // The experiment param wins; 14 is used only when the key is absent.
-            return room.getExperiment().getParam(key, MIN_ZOOM_LEVEL_DEFAULT);
+            return toggle.getExperiment().getParam(key, MIN_ZOOM_LEVEL_DEFAULT);
         }
         return result;
     }
@@ -93,9 +93,9 @@ public class MapLevelConfig {
      */
     public static float getConfirmNormalLevel() {
         float result = NORMAL_LEVEL_DEFAULT;
-        IToggle room = Apollo.getToggle(CONFIRM_START_EXPERIMENT);
-        if (room.allow()) {
-            return room.getExperiment().getParam(NORMAL_LEVEL_KEY, result);
+        IToggle toggle = Apollo.getToggle(CONFIRM_START_EXPERIMENT);
+        if (toggle.allow()) {
+            return toggle.getExperiment().getParam(NORMAL_LEVEL_KEY, result);
         }
         return result;
     }
@@ -106,11 +106,11 @@ public class MapLevelConfig {
     public static float getHomepageNormalLevel(boolean isWidget) {
         // The homepage falls back to 17 (DEFAULT_ZOOM_LEVEL), not the 18 used by the confirm page.
         float result = DEFAULT_ZOOM_LEVEL;
-        IToggle room = Apollo.getToggle(HOMEPAGE_EXPERIMENT);
+        IToggle toggle = Apollo.getToggle(HOMEPAGE_EXPERIMENT);
 
-        if (room.allow()) {
+        if (toggle.allow()) {
             String key = isWidget ? NORMAL_LEVEL_WIDGET_KEY : NORMAL_LEVEL_KEY;
-            return room.getExperiment().getParam(key, result);
+            return toggle.getExperiment().getParam(key, result);
         }
         return result;
     }
@@ -134,17 +134,17 @@ public class MapLevelConfig {
     public static float getDragRange(int rangeIndex) {
         // Index 0 reads max_range, 1 reads middle_range and any value above 1 reads min_range. A
         // negative index, or the toggle being off, gives 0.05.
-        IToggle room = Apollo.getToggle("drag_map_5-1-0");
+        IToggle toggle = Apollo.getToggle("drag_map_5-1-0");
 
-        if (room.allow()) {
+        if (toggle.allow()) {
             if (rangeIndex == 0) {
                 // The param comes back as a string, so a non-numeric value makes parseFloat throw
                 // NumberFormatException.
-                return Float.parseFloat(room.getExperiment().getParam("max_range", "0.05"));
+                return Float.parseFloat(toggle.getExperiment().getParam("max_range", "0.05"));
             } else if (rangeIndex == 1) {
-                return Float.parseFloat(room.getExperiment().getParam("middle_range", "0.05"));
+                return Float.parseFloat(toggle.getExperiment().getParam("middle_range", "0.05"));
             } else if (rangeIndex > 1) {
-                return Float.parseFloat(room.getExperiment().getParam("min_range", "0.05"));
+                return Float.parseFloat(toggle.getExperiment().getParam("min_range", "0.05"));
             }
         }
         return DEFAULT_RANGE;
