@@ -46,15 +46,13 @@ public class MapLevelConfig {
      * 默认14，用实验设置
      */
     public static float getFirstPageMinLevel() {
-        float result = MIN_ZOOM_LEVEL_DEFAULT;
         IToggle toggle = Apollo.getToggle(FIRST_PAGE_LEVEL_EXPERIMENT);
         if (toggle.allow()) {
-            // This returns the experiment's min_level, or 14 when the param is missing; the local
-            // result is used only when the toggle is off.
+            // This returns the experiment's min_level, or 14 when the param is missing.
             return toggle.getExperiment().getParam(MIN_LEVEL_KEY, MIN_ZOOM_LEVEL_DEFAULT);
         }
 
-        return result;
+        return MIN_ZOOM_LEVEL_DEFAULT;
     }
 
 
