@@ -29,16 +29,16 @@ class ReportUtils {
         const val TYPE_ABORT_HOOK_INIT = "2"
 
         @JvmStatic
-        fun reportHookError(type: Boolean) {
+        fun reportHookError(allow: Boolean) {
             // A flag kept in storage lets this event be sent at most once, whatever the value of
-            // type.
+            // allow.
             var isReported =
                 Storage.getStorageV1().getValue("is_reported", false)
             if (isReported) {
                 return
             }
             val map = HashMap<String, Any>()
-            map["allow"] = type
+            map["allow"] = allow
             map["sdk_ver"] = "0.1.9"
             map["model"] = SafeCollector.getModel().toString()
             OmegaSDK.trackEvent(hook_io_thread_error, map)
