@@ -77,7 +77,7 @@ class TimeUtil {
         @JvmStatic fun getFormattedCountdown(ms: Long): String{
             // Hours are dropped: 3,725,000 ms is 3725 s, giving "02:05", because minutes wrap at
             // 60.
-            val totalSeconds: Long = ms / 1000
+            val totalSeconds: Long = ms / MILLISECOND_SPEC
             val seconds = totalSeconds % 60
             val minutes = totalSeconds / 60 % 60
             return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
