@@ -9,7 +9,7 @@ import com.didichuxing.security.safecollector.SafeCollector
 fun getSupportedAbis(): Array<out String> {
     // Build.SUPPORTED_ABIS is read only from API 21 on; older devices, or an empty list, fall back
     // to the CPU_ABI fields.
-    return if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_ABIS.isNotEmpty()) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_ABIS.isNotEmpty()) {
         Build.SUPPORTED_ABIS
     } else if (!TextUtils.isEmpty(Build.CPU_ABI2)) {
         arrayOf(Build.CPU_ABI, Build.CPU_ABI2)

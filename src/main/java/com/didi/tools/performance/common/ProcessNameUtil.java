@@ -21,7 +21,7 @@ public final class ProcessNameUtil {
      * The current process's name, or "" when it can't be found.
      */
     public static String getCurrentProcessName(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String name = Application.getProcessName();
             if (!TextUtils.isEmpty(name)) {
                 return name;
