@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.didi.speech.res.download.DownloadModel
 import com.didi.speech.res.log.JsonConverter
-import com.didi.speech.res.log.RecommendListAdapter
+import com.didi.speech.res.log.ApolloUtil
 import com.didi.speech.res.log.SpeechLog
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -15,15 +15,15 @@ object SpeechResConfig {
     private const val KEY_ENABLE_TRACK = "resEnableTrack"
     private const val KEY_RES_LIST = "resList"
 
-    fun allow() = RecommendListAdapter.getConfig(SPEECH_RES_CONFIG)
+    fun allow() = ApolloUtil.getConfig(SPEECH_RES_CONFIG)
 
     fun enableTrack(): Boolean {
         // Tracking defaults to enabled: a missing key reads as 1.
-        return RecommendListAdapter.getConfig(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) == 1
+        return ApolloUtil.getConfig(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) == 1
     }
 
     fun getDownloadResList(): List<DownloadModel> {
-        val config = RecommendListAdapter.getConfig(
+        val config = ApolloUtil.getConfig(
             SPEECH_RES_CONFIG,
             KEY_RES_LIST,
             SpeechResDefaultConfig.defaultResListConfig

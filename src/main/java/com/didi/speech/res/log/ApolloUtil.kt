@@ -3,10 +3,10 @@ package com.didi.speech.res.log
 import com.didichuxing.apollo.sdk.Apollo
 
 /**
- * Despite its name, the speech-resource module's reader of remote config: whether a toggle is on,
- * and its params, which read as their defaults while the toggle is off.
+ * The speech-resource module's reader of remote config: whether a toggle is on, and its params,
+ * which read as their defaults while the toggle is off.
  */
-object RecommendListAdapter {
+object ApolloUtil {
 
     @JvmStatic
     fun getConfig(name: String): Boolean = Apollo.getToggle(name).allow()
