@@ -4,9 +4,9 @@ import com.didi.unifylogin.base.net.pojo.response.SetEmailResponse;
 import com.didi.unifylogin.base.view.contract.BaseLoginInfoView;
 
 /**
- * Despite its name, this is a view contract for promo content, not a list adapter.
+ * View contract for promo content.
  */
-public interface RecommendListAdapter extends BaseLoginInfoView {
+public interface PromoView extends BaseLoginInfoView {
 
     public String getPromoTitle();
 
