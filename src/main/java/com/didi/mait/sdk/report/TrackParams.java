@@ -103,7 +103,7 @@ public class TrackParams {
      * Any exception from Gson is swallowed and yields "", so a failed serialization still produces
      * a payload whose attrs value is an empty string.
      */
-    private static String toJson2(Object object) {
+    private static String toJson(Object object) {
         String result = "";
         try {
             result = new Gson().toJson(object);
@@ -126,14 +126,14 @@ public class TrackParams {
     /**
      * 构建打点公共参数
      *
-     * @param eventMame 自定义event的name字段，用以区分不同的打点类型
+     * @param eventName 自定义event的name字段，用以区分不同的打点类型
      */
-    private static Map<String, Object> buildCommonParams(String eventMame, int trackerKey) {
+    private static Map<String, Object> buildCommonParams(String eventName, int trackerKey) {
         Map<String, Object> commonParams = new HashMap<>();
         commonParams.put(KEY_PACKAGE_NAME, getTrackerName(trackerKey));
         commonParams.put(KEY_USER_AGENT, Mait.userAgent);
         commonParams.put(KEY_OS_TYPE, "android");
-        commonParams.put(KEY_EVENT, eventMame);
+        commonParams.put(KEY_EVENT, eventName);
         return commonParams;
     }
 
@@ -143,7 +143,7 @@ public class TrackParams {
     private static void send(Map<String, Object> params, int flavor) {
         String url = RequestEnvService.getInstance().resolve(getStatUrl(flavor));
         Map<String, String> headers = buildHeaders(flavor);
-        byte[] body = toJson2(params).getBytes(StandardCharsets.UTF_8);
+        byte[] body = toJson(params).getBytes(StandardCharsets.UTF_8);
         SENDER.execute(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -188,7 +188,7 @@ public class TrackParams {
         Map<String, String> attrs = new HashMap<>();
         attrs.put(KEY_APP_ID, appId);
         attrs.put(KEY_NATIVE_VERSION, appVersion);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_INIT, flavor);
         // attrs is stored as a JSON string, not as a nested map, so consumers must parse it a
         // second time.
@@ -222,7 +222,7 @@ public class TrackParams {
         attrs.put(KEY_NATIVE_VERSION, nativeVersion);
         attrs.put(KEY_STATIC_VERSION, staticVersion);
         attrs.put(KEY_STATUS, status);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> params = buildCommonParams(EVENT_LOCAL_INSTALL, flavor);
         params.put(KEY_ATTRS, attrsStr);
@@ -247,7 +247,7 @@ public class TrackParams {
         // Status is derived only from whether a config arrived: 0 when it did, -1 when it is null.
         // The errorCode argument does not affect it.
         attrs.put(KEY_STATUS, config != null ? NO_ERROR : FAILED_STATUS);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_REMOTE_DOWNLOAD, flavor);
         params.put(KEY_ATTRS, attrsStr);
         send(params, flavor);
@@ -280,7 +280,7 @@ public class TrackParams {
         // Modules are formatted from the chosen config, so they match the reported static_version.
         attrs.put(KEY_MODULES, formatModules(config));
         attrs.put(KEY_STATUS, status);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
 
         Map<String, Object> params = buildCommonParams(EVENT_REMOTE_INSTALL, flavor);
         params.put(KEY_ATTRS, attrsStr);
@@ -301,7 +301,7 @@ public class TrackParams {
         attrs.put(KEY_APP_ID, appId);
         attrs.put(KEY_NATIVE_VERSION, nativeVersion);
         attrs.put(KEY_STATIC_VERSION, config != null ? config.version : "");
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_CUR_CONFIG, flavor);
         params.put(KEY_ATTRS, attrsStr);
         send(params, flavor);
@@ -329,7 +329,7 @@ public class TrackParams {
         attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
         // The boolean outcome is mapped to 0 on success and -1 on failure.
         attrs.put(KEY_STATUS, isSuccess ? NO_ERROR : FAILED_STATUS);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_MODULE_DOWNLOAD, flavor);
         params.put(KEY_ATTRS, attrsStr);
         send(params, flavor);
@@ -353,7 +353,7 @@ public class TrackParams {
         attrs.put(KEY_STATIC_VERSION, config != null ? config.version : "");
         attrs.put(KEY_MODULE_ID, module != null ? module.id : 0L);
         attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_MODULE_CANCEL_INSTALL, flavor);
         params.put(KEY_ATTRS, attrsStr);
         send(params, flavor);
@@ -380,7 +380,7 @@ public class TrackParams {
         attrs.put(KEY_MODULE_VERSION, module != null ? module.version : "");
         // The int argument is written to status as-is, without mapping to 0 or -1.
         attrs.put(KEY_STATUS, isSuccess);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_MODULE_INSTALL, flavor);
         params.put(KEY_ATTRS, attrsStr);
         send(params, flavor);
@@ -408,7 +408,7 @@ public class TrackParams {
         // Without a module resolved for the url the status is -1; with one, the int argument is
         // written as-is.
         attrs.put(KEY_STATUS, module != null ? isSuccess : FAILED_STATUS);
-        String attrsStr = toJson2(attrs);
+        String attrsStr = toJson(attrs);
         Map<String, Object> params = buildCommonParams(EVENT_LOAD, flavor);
         // url sits beside the common fields at the top level, not inside attrs.
         params.put(KEY_URL, url);
