@@ -46,17 +46,17 @@ public class OmegaReporter {
         OmegaSDK.trackEvent(EVENT_INIT, map);
     }
 
-    public static void trackLocalInstall(String appId, String assetDir, boolean isLastAppCrash, BundleConfig assertsConfig, BundleConfig cacheConfig, int errorCode, long timeCost) {
+    public static void trackLocalInstall(String appId, String assetDir, boolean isLastAppCrash, BundleConfig assetsConfig, BundleConfig cacheConfig, int errorCode, long timeCost) {
         Map<String, Object> map = new HashMap<>();
         map.put(KEY_APP_ID, appId);
         map.put(KEY_ASSETS_DIR, assetDir);
         map.put(KEY_IS_LAST_APP_CRASH, isLastAppCrash);
         map.put(KEY_ERROR_CODE, errorCode);
         // String.valueOf turns a null config into the text "null" instead of failing.
-        map.put(KEY_OLD_CONFIG, String.valueOf(assertsConfig));
+        map.put(KEY_OLD_CONFIG, String.valueOf(assetsConfig));
         // The current config is the cached one when present, otherwise the assets one, matching
         // the install reports.
-        map.put(KEY_CUR_CONFIG, String.valueOf(cacheConfig != null ? cacheConfig : assertsConfig));
+        map.put(KEY_CUR_CONFIG, String.valueOf(cacheConfig != null ? cacheConfig : assetsConfig));
         map.put(KEY_TIME_COST, timeCost);
         EventDispatcher.dispatch(appId, EVENT_LOCAL_INSTALL, map);
         OmegaSDK.trackEvent(EVENT_LOCAL_INSTALL, map);
@@ -72,7 +72,7 @@ public class OmegaReporter {
         map.put(KEY_CUR_CONFIG, String.valueOf(cacheConfig != null ? cacheConfig : assetsConfig));
         // The value type differs by case: an Integer from the cache config when one exists,
         // otherwise the Boolean false. Consumers must accept both types.
-        map.put(KEY_IS_MANDATORY, cacheConfig != null ? (Object) Integer.valueOf(cacheConfig.isMandatory) : Boolean.valueOf(false));
+        map.put(KEY_IS_MANDATORY, cacheConfig != null ? Integer.valueOf(cacheConfig.isMandatory) : Boolean.valueOf(false));
         map.put(KEY_TIME_COST, timeCost);
         EventDispatcher.dispatch(appId, EVENT_REMOTE_INSTALL, map);
         OmegaSDK.trackEvent(EVENT_REMOTE_INSTALL, map);
