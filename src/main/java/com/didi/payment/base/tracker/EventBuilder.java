@@ -30,11 +30,11 @@ public class EventBuilder {
     /**
      * A null key or value is dropped, and the builder is returned unchanged.
      */
-    public EventBuilder put(String key, Object object) {
-        if (key == null || object == null) {
+    public EventBuilder put(String key, Object value) {
+        if (key == null || value == null) {
             return this;
         }
-        params.put(key, object);
+        params.put(key, value);
         return this;
     }
 

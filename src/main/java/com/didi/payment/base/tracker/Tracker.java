@@ -11,5 +11,5 @@ public interface Tracker {
 
     TrackEvent createEvent(String pmn, String se, String value);
 
-    EventBuilder createBuilder(String pmnEventId);
+    EventBuilder createBuilder(String eventId);
 }
