@@ -16,8 +16,8 @@ public interface DeleteAccountView extends BaseLoginView {
      */
     void showDeleteContents(List<DeleteAccountResponse.DeleteContent> list);
 
-    void showDeleteError(String s);
+    void showDeleteError(String errMsg);
 
-    void showDeleteToast(String s);
+    void showDeleteToast(String msg);
 
 }
