@@ -277,8 +277,8 @@ public class SafetyGod {
             jsonObject.put("enableScreenRecord",config.getEnableScreenRecord());
             jsonObject.put("cameraPermissionInstructions",config.getCameraPermissionInstructions());
 
-        }catch (JSONException e1){
-            e1.printStackTrace();
+        }catch (JSONException e){
+            e.printStackTrace();
         }
         com.didi.safety.engine.SafetyEngine.start(jsonObject,callback,false,"1");
     }
