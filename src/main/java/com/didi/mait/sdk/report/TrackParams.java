@@ -115,11 +115,11 @@ public class TrackParams {
     /**
      * 构建打点请求headers
      */
-    private static Map<String, String> buildHeaders(int trackerKey) {
+    private static Map<String, String> buildHeaders(int flavor) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        // The referer is the stats host picked by the tracker key passed in.
-        headers.put("referer", getHostUrl(trackerKey));
+        // The referer is the stats host picked by the flavor passed in.
+        headers.put("referer", getHostUrl(flavor));
         return headers;
     }
 
@@ -128,9 +128,9 @@ public class TrackParams {
      *
      * @param eventName 自定义event的name字段，用以区分不同的打点类型
      */
-    private static Map<String, Object> buildCommonParams(String eventName, int trackerKey) {
+    private static Map<String, Object> buildCommonParams(String eventName, int flavor) {
         Map<String, Object> commonParams = new HashMap<>();
-        commonParams.put(KEY_PACKAGE_NAME, getTrackerName(trackerKey));
+        commonParams.put(KEY_PACKAGE_NAME, getTrackerName(flavor));
         commonParams.put(KEY_USER_AGENT, Mait.userAgent);
         commonParams.put(KEY_OS_TYPE, "android");
         commonParams.put(KEY_EVENT, eventName);
