@@ -84,11 +84,11 @@ public class TrackParams {
      * Returns the same host for every flavor value, so the headers do not vary by flavor.
      */
     private static String getHostUrl(int flavor) {
-        return "https://stats.example";
+        return HOST_URL;
     }
 
     private static String getStatUrl(int flavor) {
-        return "https://stats.example/golden/stat";
+        return STAT_URL;
     }
 
     /**
@@ -96,7 +96,7 @@ public class TrackParams {
      * for all flavors.
      */
     private static String getTrackerName(int flavor) {
-        return "mait_tracker";
+        return TRACKER_NAME;
     }
 
     /**
