@@ -5,6 +5,6 @@ import com.didi.unifylogin.base.view.contract.BaseLoginView;
 /**
  * View contract that supplies a page title.
  */
-public interface BaseView extends BaseLoginView {
+public interface TitleView extends BaseLoginView {
     String getTitle();
 }
