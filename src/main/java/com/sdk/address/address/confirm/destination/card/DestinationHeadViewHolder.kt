@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sdk.address.R
-import com.sdk.address.util.AddressUtils2
+import com.sdk.address.util.AddressUtils
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.poi.AddressAttribute
 
@@ -30,7 +30,7 @@ internal class DestinationHeadViewHolder(parent: ViewGroup) : RecyclerView.ViewH
         poi?.extend_info?.dropOffCardInfo?.let {
             it.cardTop?.let { top ->
                 headerTv.text = top.content
-                AddressUtils2.setTextColor(headerTv, top.contentColor)
+                AddressUtils.setTextColor(headerTv, top.contentColor)
             }
             val bottom = it.cardBottom
             // A null or empty bottom content hides contentTv instead of leaving stale text
@@ -45,8 +45,8 @@ internal class DestinationHeadViewHolder(parent: ViewGroup) : RecyclerView.ViewH
                         // Attributes with a null entry or an invalid color are skipped; runAction
                         // wraps setSpan, which can throw when location plus length exceeds the
                         // text, e.g. location 3, length 5 on 6 characters.
-                        if (AddressUtils2.isColorValid(it.color)) {
-                            AddressUtils2.runAction {
+                        if (AddressUtils.isColorValid(it.color)) {
+                            AddressUtils.runAction {
                                 rightSpannableString.setSpan(ForegroundColorSpan(Color.parseColor(it.color)), it.location, it.location + it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
                         }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 /**
  * Colour helpers of the address cards, and a guard that runs a step and logs what it throws.
  */
-public final class AddressUtils2 {
-    private static final String TAG = "AddressUtils2";
+public final class AddressUtils {
+    private static final String TAG = "AddressUtils";
 
-    private AddressUtils2() {
+    private AddressUtils() {
     }
 
     /** Whether Color.parseColor reads the text ("#RRGGBB", "#AARRGGBB" or a colour name). */
