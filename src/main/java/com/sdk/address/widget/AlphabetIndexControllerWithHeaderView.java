@@ -127,7 +127,7 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
             // hide soft input
             inputMethodManager.hideSoftInputFromWindow(tipView.getApplicationWindowToken(), 0);
         }
-        int temp = this.getChildCount();
+        int childCount = this.getChildCount();
         View view = getChildAt(0);
         // No groups yet: there is nothing to index, so the touch is taken as past the last item.
         if (view == null) {
@@ -145,14 +145,14 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
         if (event.getY() > hHeight) {
             if (view instanceof ImageView) {
                 // With the star alone no item lies below it, so the touch falls past the last item.
-                itemHeight = temp > 1 ? (getMeasuredHeight() - hHeight) / (temp - 1) : Integer.MAX_VALUE;
+                itemHeight = childCount > 1 ? (getMeasuredHeight() - hHeight) / (childCount - 1) : Integer.MAX_VALUE;
             } else {
-                itemHeight = getMeasuredHeight() / temp;
+                itemHeight = getMeasuredHeight() / childCount;
             }
             position = (y - hHeight) / itemHeight + 1;
         }
         // A touch past the last item hides the tip and still consumes the event.
-        if (position >= 0 && position < temp) {
+        if (position >= 0 && position < childCount) {
             if (event.getAction() == MotionEvent.ACTION_DOWN
                 || event.getAction() == MotionEvent.ACTION_MOVE) {
                 tipView.setVisibility(View.VISIBLE);
@@ -186,9 +186,8 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
                     }
                 } else {
                     // no section for this letter: try the following letters, falling back to '#' after 'Z'
-                    String currentStr = text;
-                    char currentLetter = currentStr.toCharArray()[0];
-                    char previousLetter;
+                    char currentLetter = text.toCharArray()[0];
+                    char nextLetter;
 
                     int offset = 1;
                     int pos = -1;
@@ -196,14 +195,14 @@ public class AlphabetIndexControllerWithHeaderView extends LinearLayout {
                     while (true) {
                         // Letters are tried in ascending order. Anything beyond 'Z', including a
                         // lowercase label, falls straight to '#', so the loop always ends.
-                        previousLetter = (char) (currentLetter + offset);
+                        nextLetter = (char) (currentLetter + offset);
                         offset++;
-                        if (previousLetter > 'Z') {
+                        if (nextLetter > 'Z') {
                             pos = sectionIndexer.getPositionForSection('#');
                             break;
                         }
 
-                        pos = sectionIndexer.getPositionForSection(previousLetter);
+                        pos = sectionIndexer.getPositionForSection(nextLetter);
                         if (pos != -1) {
                             break;
                         }
