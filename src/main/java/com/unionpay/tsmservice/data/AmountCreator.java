@@ -18,8 +18,7 @@ final class AmountCreator implements
 	 * Returns a fresh Amount for each parcel read.
 	 */
 	public final Amount readAmount(Parcel parcel) {
-		Amount vc = new Amount(parcel);
-		return vc;
+		return new Amount(parcel);
 	}
 
 	public final Amount[] createAmountArray(int size) {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable creator for AppDetail; each parcel is read by AppDetail's own constructor.
  */
 final class AppDetailCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return createAppDetail(parcel);
     }
@@ -19,12 +19,12 @@ final class AppDetailCreator implements Parcelable.Creator {
     /**
      * Returns an array of nulls of the requested length for the Parcel framework to fill.
      */
-    public final AppDetail[] newAppDetailArray(int i) {
-        return new AppDetail[i];
+    public final AppDetail[] newAppDetailArray(int size) {
+        return new AppDetail[size];
     }
 
-    @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return newAppDetailArray(i);
+    @Override
+    public final Object[] newArray(int size) {
+        return newAppDetailArray(size);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable creator for AppStatus; each parcel is read by AppStatus's own constructor.
  */
 final class AppStatusCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return createAppStatus(parcel);
     }
@@ -19,12 +19,12 @@ final class AppStatusCreator implements Parcelable.Creator {
     /**
      * Returns an array of nulls of the requested length for the Parcel framework to fill.
      */
-    public final AppStatus[] newAppStatusArray(int i) {
-        return new AppStatus[i];
+    public final AppStatus[] newAppStatusArray(int size) {
+        return new AppStatus[size];
     }
 
-    @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return newAppStatusArray(i);
+    @Override
+    public final Object[] newArray(int size) {
+        return newAppStatusArray(size);
     }
 }

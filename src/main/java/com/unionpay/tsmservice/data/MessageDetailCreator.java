@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable creator for MessageDetail; each parcel is read by MessageDetail's own constructor.
  */
 final class MessageDetailCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return createMessageDetail(parcel);
     }
@@ -19,12 +19,12 @@ final class MessageDetailCreator implements Parcelable.Creator {
     /**
      * Returns an array of nulls of the requested length for the Parcel framework to fill.
      */
-    public final MessageDetail[] newMessageDetailArray(int i) {
-        return new MessageDetail[i];
+    public final MessageDetail[] newMessageDetailArray(int size) {
+        return new MessageDetail[size];
     }
 
-    @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return newMessageDetailArray(i);
+    @Override
+    public final Object[] newArray(int size) {
+        return newMessageDetailArray(size);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable creator for NinePatchInfo; each parcel is read by NinePatchInfo's own constructor.
  */
 final class NinePatchInfoCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return createNinePatchInfo(parcel);
     }
@@ -19,12 +19,12 @@ final class NinePatchInfoCreator implements Parcelable.Creator {
     /**
      * Returns an array of nulls of the requested length for the Parcel framework to fill.
      */
-    public final NinePatchInfo[] newNinePatchInfoArray(int i) {
-        return new NinePatchInfo[i];
+    public final NinePatchInfo[] newNinePatchInfoArray(int size) {
+        return new NinePatchInfo[size];
     }
 
-    @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return newNinePatchInfoArray(i);
+    @Override
+    public final Object[] newArray(int size) {
+        return newNinePatchInfoArray(size);
     }
 }

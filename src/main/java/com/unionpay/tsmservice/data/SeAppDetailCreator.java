@@ -18,8 +18,7 @@ final class SeAppDetailCreator implements
 	 * Each call yields a distinct SeAppDetail.
 	 */
 	public final SeAppDetail readSeAppDetail(Parcel parcel) {
-		SeAppDetail vc = new SeAppDetail(parcel);
-		return vc;
+		return new SeAppDetail(parcel);
 	}
 
 	public final SeAppDetail[] createSeAppDetailArray(int size) {

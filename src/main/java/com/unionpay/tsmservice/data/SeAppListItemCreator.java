@@ -18,8 +18,7 @@ final class SeAppListItemCreator implements
 	 * Always returns a newly built item for the given parcel.
 	 */
 	public final SeAppListItem readSeAppListItem(Parcel parcel) {
-		SeAppListItem vc = new SeAppListItem(parcel);
-		return vc;
+		return new SeAppListItem(parcel);
 	}
 
 	/**

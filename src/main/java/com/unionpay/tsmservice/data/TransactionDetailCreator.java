@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * constructor.
  */
 final class TransactionDetailCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         return createTransactionDetail(parcel);
     }
@@ -20,12 +20,12 @@ final class TransactionDetailCreator implements Parcelable.Creator {
     /**
      * Returns an array of nulls of the requested length for the Parcel framework to fill.
      */
-    public final TransactionDetail[] newTransactionDetailArray(int i) {
-        return new TransactionDetail[i];
+    public final TransactionDetail[] newTransactionDetailArray(int size) {
+        return new TransactionDetail[size];
     }
 
-    @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return newTransactionDetailArray(i);
+    @Override
+    public final Object[] newArray(int size) {
+        return newTransactionDetailArray(size);
     }
 }

@@ -18,8 +18,7 @@ final class UpdateInfoCreator implements
 	 * One new UpdateInfo per parcel and no reuse.
 	 */
 	public final UpdateInfo readUpdateInfo(Parcel parcel) {
-		UpdateInfo vc = new UpdateInfo(parcel);
-		return vc;
+		return new UpdateInfo(parcel);
 	}
 
 	public final UpdateInfo[] createUpdateInfoArray(int size) {

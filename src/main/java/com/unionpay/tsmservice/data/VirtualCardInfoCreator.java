@@ -18,8 +18,7 @@ final class VirtualCardInfoCreator implements
 	 * Builds a new instance per call. Nothing is cached or shared between parcels.
 	 */
 	public final VirtualCardInfo readVirtualCardInfo(Parcel parcel) {
-		VirtualCardInfo vc = new VirtualCardInfo(parcel);
-		return vc;
+		return new VirtualCardInfo(parcel);
 	}
 
 	public final VirtualCardInfo[] createVirtualCardInfoArray(int size) {
