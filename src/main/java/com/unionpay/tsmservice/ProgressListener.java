@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public interface ProgressListener extends IInterface {
     void onCancel() throws RemoteException;
 
-    void onProgress(int i) throws RemoteException;
+    void onProgress(int progress) throws RemoteException;
 
     void onStart() throws RemoteException;
 }

@@ -30,7 +30,7 @@ class TsmProgressCallbackProxy implements ITsmProgressCallback {
         try {
             data.writeInterfaceToken("com.unionpay.tsmservice.ITsmProgressCallback");
             data.writeInt(progress);
-            if (!remote.transact(1, data, reply, 0) && sDefaultImpl != null) {
+            if (!remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0) && sDefaultImpl != null) {
                 sDefaultImpl.onProgress(progress);
                 return;
             }

@@ -21,7 +21,7 @@ public abstract class TsmProgressCallbackStub extends Binder implements ITsmProg
         return TsmProgressCallbackProxy.sDefaultImpl;
     }
 
-    @Override // android.os.IInterface
+    @Override
     public IBinder asBinder() {
         return this;
     }
@@ -30,15 +30,15 @@ public abstract class TsmProgressCallbackStub extends Binder implements ITsmProg
      * A null binder yields null; a binder from this process is returned directly; a remote binder
      * is wrapped in a proxy.
      */
-    public static ITsmProgressCallback asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static ITsmProgressCallback asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.unionpay.tsmservice.ITsmProgressCallback");
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.unionpay.tsmservice.ITsmProgressCallback");
         // A local interface of another type falls through to the proxy, so the cast below only
         // runs on a matching instance.
         if (queryLocalInterface == null || !(queryLocalInterface instanceof ITsmProgressCallback)) {
-            return new TsmProgressCallbackProxy(iBinder);
+            return new TsmProgressCallbackProxy(binder);
         }
         return (ITsmProgressCallback) queryLocalInterface;
     }
@@ -47,10 +47,10 @@ public abstract class TsmProgressCallbackStub extends Binder implements ITsmProg
      * The default can be set only once: a second call throws, and a null argument returns false
      * without setting anything.
      */
-    public static boolean setDefaultImpl(ITsmProgressCallback iTsmProgressCallback) {
+    public static boolean setDefaultImpl(ITsmProgressCallback impl) {
         if (TsmProgressCallbackProxy.sDefaultImpl == null) {
-            if (iTsmProgressCallback != null) {
-                TsmProgressCallbackProxy.sDefaultImpl = iTsmProgressCallback;
+            if (impl != null) {
+                TsmProgressCallbackProxy.sDefaultImpl = impl;
                 return true;
             }
             return false;
@@ -58,19 +58,19 @@ public abstract class TsmProgressCallbackStub extends Binder implements ITsmProg
         throw new IllegalStateException("setDefaultImpl() called twice");
     }
 
-    @Override // android.os.Binder
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Code 1 carries a single int. The descriptor is checked before reading, so a mismatched
         // caller fails without reaching onProgress.
-        if (i == 1) {
-            parcel.enforceInterface("com.unionpay.tsmservice.ITsmProgressCallback");
-            onProgress(parcel.readInt());
-            parcel2.writeNoException();
+        if (code == FIRST_CALL_TRANSACTION) {
+            data.enforceInterface("com.unionpay.tsmservice.ITsmProgressCallback");
+            onProgress(data.readInt());
+            reply.writeNoException();
             return true;
-        } else if (i != INTERFACE_TRANSACTION) {
-            return super.onTransact(i, parcel, parcel2, i2);
+        } else if (code != INTERFACE_TRANSACTION) {
+            return super.onTransact(code, data, reply, flags);
         } else {
-            parcel2.writeString("com.unionpay.tsmservice.ITsmProgressCallback");
+            reply.writeString("com.unionpay.tsmservice.ITsmProgressCallback");
             return true;
         }
     }
