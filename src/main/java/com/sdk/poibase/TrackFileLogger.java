@@ -230,8 +230,7 @@ public class TrackFileLogger implements Logger {
             // [5] gives "a=5".
             String msg = String.format(Locale.getDefault(), marker, argArray);
             // Example: "12:03:04.005 I/a=5".
-            String line = time + " " + levelChar + "/" + msg;
-            return line;
+            return time + " " + levelChar + "/" + msg;
         } catch (Exception e) {
             return null;
         }
@@ -242,8 +241,7 @@ public class TrackFileLogger implements Logger {
         // midnight.
         String date = dateFormat.format(new Date());
         String fileName = "_poibase_" + date + ".txt";
-        File file = new File(logDirectory, fileName);
-        return file;
+        return new File(logDirectory, fileName);
     }
 
     /**
