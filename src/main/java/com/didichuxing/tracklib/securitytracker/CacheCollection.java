@@ -134,10 +134,10 @@ public class CacheCollection<T extends CacheItem> {
     public boolean isStale(long intervalMillis) {
         T oldest = peek();
         if (oldest != null) {
-            long t2 = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // The head is taken as oldest because items are added in order; this holds only if
             // timestamps arrive in increasing order.
-            if (t2 - oldest.getTimeStamp() >= intervalMillis) {
+            if (now - oldest.getTimeStamp() >= intervalMillis) {
                 return true;
             }
         }

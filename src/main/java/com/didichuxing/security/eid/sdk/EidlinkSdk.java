@@ -48,10 +48,10 @@ public class EidlinkSdk {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int code) {
                 initialized = false;
                 if (callback != null) {
-                    callback.onFailure(i);
+                    callback.onFailure(code);
                 }
             }
         });
