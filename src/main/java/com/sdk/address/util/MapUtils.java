@@ -46,7 +46,7 @@ public class MapUtils {
         if (toggle.isAllow()) {
             // Shown only when the toggle is allowed and the param is exactly 1; a missing param
             // reads as 0.
-            int show = (int) toggle.getExperiment().getParam("is_show", 0);
+            int show = toggle.getExperiment().getParam("is_show", 0);
             isOpen = (show == 1);
         }
         return isOpen;

@@ -15,7 +15,7 @@ public class AnrReporter extends ReporterBase {
   }
 
   public void reportText(String text) {
-    writeEntry("at", (Object) text);
+    writeEntry("at", text);
   }
 
   public void reportCollectedData() {
