@@ -1,7 +1,7 @@
 package com.sdk.poibase;
 
 /**
- * The address picker's common address callback, kept as given.
+ * The address picker's common address callback.
  */
 public interface CommonAddressCallback {
 }

@@ -1,7 +1,7 @@
 package com.sdk.poibase;
 
 /**
- * The address picker's search text callback, kept as given.
+ * The address picker's search text callback.
  */
 public interface RecommendListAdapter {
 }

@@ -3,7 +3,7 @@ package com.sdk.poibase.model;
 import java.io.Serializable;
 
 /**
- * How the address picker shows the common addresses, kept as given.
+ * How the address picker shows the common addresses.
  */
 public class CommonAddressControlType implements Serializable {
 }
