@@ -51,10 +51,10 @@ public class TrackFileLogger implements Logger {
         }
     }
 
-    TrackFileLogger(File saveFile) {
+    TrackFileLogger(File directory) {
         // logDirectory is static, so each new logger redirects the output of every instance to its
         // own directory.
-        logDirectory = saveFile;
+        logDirectory = directory;
         ensureHandler();
     }
 

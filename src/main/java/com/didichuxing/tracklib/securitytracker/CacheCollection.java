@@ -72,8 +72,8 @@ public class CacheCollection<T extends CacheItem> {
         return ret;
     }
 
-    public void setAllowDuplicates(boolean t) {
-        allowDuplicates = t;
+    public void setAllowDuplicates(boolean allowDuplicates) {
+        this.allowDuplicates = allowDuplicates;
     }
 
     public List<T> snapshot() {

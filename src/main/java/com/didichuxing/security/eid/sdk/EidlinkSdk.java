@@ -22,15 +22,15 @@ public class EidlinkSdk {
      * Only the most recent listener is kept; a second init before the first completes replaces the
      * earlier listener, so that listener is never called.
      */
-    public static void init(Context context, final OnInitListener c) {
+    public static void init(Context context, final OnInitListener listener) {
         // Already initialized: report success right away instead of creating a new reader
         if (initialized && sdk != null) {
-            if (c != null) {
-                c.onSuccess();
+            if (listener != null) {
+                listener.onSuccess();
             }
             return;
         }
-        callback = c;
+        callback = listener;
 
         // Server settings are read here, so setServer must run before init to take effect.
         EidlinkInitParams params = new EidlinkInitParams(context, appKey, host, backupPort, port);
