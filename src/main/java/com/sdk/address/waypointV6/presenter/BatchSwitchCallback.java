@@ -14,14 +14,14 @@ import java.io.IOException;
  * the user's toggle.
  */
 class BatchSwitchCallback implements ResponseListener<HttpResultBase> {
-    final SearchRecordPresenter outer;
+    final SearchRecordPresenter presenter;
     final boolean isOpen;
     final PoiSelectParam param;
     final SearchRecordSwitchView switchView;
 
-    BatchSwitchCallback(SearchRecordPresenter outer, boolean isOpen, PoiSelectParam param,
+    BatchSwitchCallback(SearchRecordPresenter presenter, boolean isOpen, PoiSelectParam param,
                         SearchRecordSwitchView switchView) {
-        this.outer = outer;
+        this.presenter = presenter;
         this.isOpen = isOpen;
         this.param = param;
         this.switchView = switchView;
@@ -29,21 +29,21 @@ class BatchSwitchCallback implements ResponseListener<HttpResultBase> {
 
     @Override
     public void onSuccess(HttpResultBase response) {
-        outer.activity.dismissProgressDialog();
+        presenter.activity.dismissProgressDialog();
 
         // A null response or nonzero errno counts as failure. Only success reloads the records,
         // and only opening shows a success toast.
         if (null != response && response.errno == 0) {
             if (isOpen) {
-                ToastHelper.show(outer.context, R.string.search_record_batch_success);
+                ToastHelper.show(presenter.context, R.string.search_record_batch_success);
             }
 
-            outer.loadRecords(param);
+            presenter.loadRecords(param);
         } else {
             if (isOpen) {
-                ToastHelper.show(outer.context, R.string.search_record_batch_open_fail);
+                ToastHelper.show(presenter.context, R.string.search_record_batch_open_fail);
             } else {
-                ToastHelper.show(outer.context, R.string.search_record_batch_close_fail);
+                ToastHelper.show(presenter.context, R.string.search_record_batch_close_fail);
             }
             switchView.setSwitchBtn(!isOpen);
         }
@@ -51,14 +51,14 @@ class BatchSwitchCallback implements ResponseListener<HttpResultBase> {
 
     @Override
     public void onFailure(IOException e) {
-        outer.activity.dismissProgressDialog();
+        presenter.activity.dismissProgressDialog();
 
         // Restores the switch to its state before the toggle.
         switchView.setSwitchBtn(!isOpen);
         if (isOpen) {
-            ToastHelper.show(outer.context, R.string.search_record_batch_open_fail);
+            ToastHelper.show(presenter.context, R.string.search_record_batch_open_fail);
         } else {
-            ToastHelper.show(outer.context, R.string.search_record_batch_close_fail);
+            ToastHelper.show(presenter.context, R.string.search_record_batch_close_fail);
         }
     }
 }
