@@ -34,13 +34,13 @@ public abstract class TsmProgressCallbackStub extends Binder implements ITsmProg
         if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = binder.queryLocalInterface("com.unionpay.tsmservice.ITsmProgressCallback");
+        IInterface local = binder.queryLocalInterface("com.unionpay.tsmservice.ITsmProgressCallback");
         // A local interface of another type falls through to the proxy, so the cast below only
         // runs on a matching instance.
-        if (queryLocalInterface == null || !(queryLocalInterface instanceof ITsmProgressCallback)) {
+        if (local == null || !(local instanceof ITsmProgressCallback)) {
             return new TsmProgressCallbackProxy(binder);
         }
-        return (ITsmProgressCallback) queryLocalInterface;
+        return (ITsmProgressCallback) local;
     }
 
     /**
