@@ -12,7 +12,7 @@ import com.didi.common.map.model.LatLng;
 import com.didi.sdk.map.core.MapSdk;
 import com.didi.sdk.map.mappoiselect.AppConfig;
 import com.didi.sdk.map.mappoiselect.poi.item.PoiItem;
-import com.didi.sdk.map.mappoiselect.model.RecommendListAdapter;
+import com.didi.sdk.map.mappoiselect.model.Location;
 import com.didi.sdk.util.collection.CollectionUtils;
 import com.didichuxing.bigdata.dp.locsdk.LocDataDef;
 import com.didichuxing.bigdata.dp.locsdk.LocWifiManager;
@@ -106,9 +106,9 @@ public class PoiUtils {
     }
 
     /**
-     * RecommendListAdapter转LatLng
+     * Location转LatLng
      */
-    public static LatLng toLatLng(RecommendListAdapter location) {
+    public static LatLng toLatLng(Location location) {
         if (location == null) return null;
         return new LatLng(location.lat, location.lng, location.altitude);
     }
