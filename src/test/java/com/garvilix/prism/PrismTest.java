@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.NavigationKtKt;
+import androidx.navigation.NavigationKt;
 
 import com.didi.sdk.business.api.RequestEnvService;
 import com.garvilix.prism.monitor.ViewData;
@@ -83,7 +83,7 @@ public class PrismTest {
         parent.addView(child);
         NavController controller = new NavController(context);
         Navigation.setViewNavController(parent, controller);
-        assertSame(controller, NavigationKtKt.findNavController(child));
-        assertThrows(IllegalStateException.class, () -> NavigationKtKt.findNavController(new View(context)));
+        assertSame(controller, NavigationKt.findNavController(child));
+        assertThrows(IllegalStateException.class, () -> NavigationKt.findNavController(new View(context)));
     }
 }

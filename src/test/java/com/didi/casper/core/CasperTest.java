@@ -15,9 +15,9 @@ import android.content.MutableContextWrapper;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.didi.aoe.extensions.support.bitmap.BitmapKtKt;
+import com.didi.aoe.extensions.support.bitmap.BitmapKt;
 import com.didi.casper.core.activity.CACasperActivityNavigationHandlerProtocol;
-import com.didi.casper.core.activity.CasperActivityNavigationKtKt;
+import com.didi.casper.core.activity.CasperActivityNavigationKt;
 import com.didi.casper.core.base.util.CasperUtils;
 import com.didi.casper.core.business.model.CACasperCardModel;
 import com.didi.casper.core.dialog.CADialogErrorView;
@@ -93,9 +93,9 @@ public class CasperTest {
         Object navigation = Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {CACasperActivityNavigationHandlerProtocol.class}, (proxy, method, args) -> null);
         CACasperSDKEngine.INSTANCE.registerHandler(new Object(), CACasperActivityNavigationHandlerProtocol.class);
-        assertNull(CasperActivityNavigationKtKt.getCasperActivityNavigation());
+        assertNull(CasperActivityNavigationKt.getCasperActivityNavigation());
         CACasperSDKEngine.INSTANCE.registerHandler(navigation, CACasperActivityNavigationHandlerProtocol.class);
-        assertSame(navigation, CasperActivityNavigationKtKt.getCasperActivityNavigation());
+        assertSame(navigation, CasperActivityNavigationKt.getCasperActivityNavigation());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CADialogErrorView retry = new CADialogErrorView(activity);
@@ -187,7 +187,7 @@ public class CasperTest {
         assertEquals(1, round.getType());
         assertEquals(12, round.getRadius());
         Bitmap bitmap = Bitmap.createBitmap(10, 5, Bitmap.Config.ARGB_8888);
-        assertEquals(200, BitmapKtKt.getCompatAllocationByteCount(bitmap));
+        assertEquals(200, BitmapKt.getCompatAllocationByteCount(bitmap));
     }
 
     @Test
