@@ -2,7 +2,7 @@ package com.peltelin.driver.dynamic
 
 import android.app.Application
 import com.lorretro.libdynamic.DynamicManager
-import com.lorretro.libdynamic.config.KfDynamicConfig
+import com.lorretro.libdynamic.KfDynamicConfig
 
 object KfDynamicHelper {
 

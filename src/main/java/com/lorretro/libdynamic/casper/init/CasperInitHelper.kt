@@ -1,12 +1,12 @@
 package com.lorretro.libdynamic.casper.init
 
 import android.util.SparseArray
-import com.didi.casper.core.DEBUG.CACasperConfig
 import com.didi.casper.core.DEBUG.RecommendListAdapter
-import com.didi.casper.core.base.protocol.AppStateProtocol
+import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
 import com.didi.casper.core.base.protocol.CasperProtocol
 import com.didi.casper.core.business.CACasperPreviewRequest
 import com.didi.casper.core.business.CACasperPreviewRequestModel
+import com.didi.casper.core.config.CACasperConfig
 import com.didi.casper.core.engine.CACasperSDKEngine
 import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
 import com.didi.casper.core.loader.cache.CasperCacheLoader
@@ -49,7 +49,7 @@ object CasperInitHelper {
         CACasperSDKEngine.registerHandler(NavigationProtocolImpl(), CACasperNavigationHandlerProtocol::class.java)
         CACasperSDKEngine.registerHandler(
             AppStateChangedHandlerImpl(config),
-            AppStateProtocol::class.java
+            CACasperAppStateChangedHandlerProtocol::class.java
         )
 
         // The cache preload runs on the IO dispatcher so that disk work stays off the calling
