@@ -1,9 +1,8 @@
 package com.didi.casper.core.config
 
 import android.app.Application
-import com.didi.casper.core.DEBUG.RecommendListAdapter
 
 /**
  * What the Casper engine is started with: the application and the host settings of the app.
  */
-class CACasperConfig(val application: Application?, val configImpl: RecommendListAdapter)
+class CACasperConfig(val application: Application?, val configImpl: CACasperConfigImpl)

@@ -1,12 +1,12 @@
 package com.lorretro.libdynamic.casper.init
 
 import android.util.SparseArray
-import com.didi.casper.core.DEBUG.RecommendListAdapter
 import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
 import com.didi.casper.core.base.protocol.CasperProtocol
 import com.didi.casper.core.business.CACasperPreviewRequest
 import com.didi.casper.core.business.CACasperPreviewRequestModel
 import com.didi.casper.core.config.CACasperConfig
+import com.didi.casper.core.config.CACasperConfigImpl
 import com.didi.casper.core.engine.CACasperSDKEngine
 import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
 import com.didi.casper.core.loader.cache.CasperCacheLoader
@@ -31,7 +31,7 @@ object CasperInitHelper {
         val application = config.application
         val casperConfig = config.casperConfig
         val casperConfigImpl =
-            RecommendListAdapter(
+            CACasperConfigImpl(
                 host = casperConfig?.casperHost ?: ""
             )
         val init = CACasperConfig(application, casperConfigImpl)
