@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.PayApi
 import com.didi.sdk.business.api.PayManager
 import com.didi.sdk.business.api.RequestEnvService
-import com.peltelin.driver.app.RecommendListAdapter
+import com.peltelin.driver.app.AppSettings
 
 /**
  * Installs one pay config object; each getter is called on demand, so app key, host and app id are
@@ -16,7 +16,7 @@ object PayInitHelper {
     fun init(app: Application) {
         PayManager.getInstance().setPayConfig(object : PayApi.PayConfig {
             override fun getAppKey(): String {
-                return RecommendListAdapter.getAppKey()
+                return AppSettings.getAppKey()
             }
 
             override fun getPayHost(): String {

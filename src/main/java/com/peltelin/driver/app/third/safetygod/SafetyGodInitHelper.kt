@@ -7,7 +7,7 @@ import com.didi.safety.god.entry.SafetyGod
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.LocationService
-import com.peltelin.driver.app.RecommendListAdapter
+import com.peltelin.driver.app.AppSettings
 import org.json.JSONObject
 
 /**
@@ -23,7 +23,7 @@ object SafetyGodInitHelper {
         // Style 1 is used when recommendations are enabled; otherwise style 4 is passed to
         // SafetyGod.init.
         var style = 1
-        if (!RecommendListAdapter.isRecommendEnabled())
+        if (!AppSettings.isRecommendEnabled())
             style = 4
         BusinessLogger.getInstance().log(TAG, "style is:"+style)
         // The client info is queried through LocationService on each call, so timeout and risk

@@ -7,9 +7,9 @@ import com.peltelin.driver.R;
  * App settings from values/service_layer.xml: the key the pay module is registered with, and whether the app
  * shows recommendations.
  */
-public final class RecommendListAdapter {
+public final class AppSettings {
 
-    private RecommendListAdapter() {
+    private AppSettings() {
     }
 
     public static String getAppKey() {
