@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.TrackManager
 object OrderServing {
 
     /** The module's tracking events. */
-    object Omega2 {
+    object Omega {
 
         /** The stopover card shown at 200 m. */
         @JvmStatic

@@ -108,7 +108,7 @@ class ArriveStopoverPointPresenter(val mContext: Context) {
                 playArriveStopoverFor200Tts(order, stopoverId, point.name)
                 showCardView(true)
                 //omega埋点
-                OrderServing.Omega2.onStopoverArrived(mCurrentOrderId)
+                OrderServing.Omega.onStopoverArrived(mCurrentOrderId)
             }
             else -> {}
         }
@@ -155,7 +155,7 @@ class ArriveStopoverPointPresenter(val mContext: Context) {
 
         if (status == 2) {
             DialogService.getInstance().showLoading()
-            OrderServing.Omega2.onStopoverRequest(mCurrentOrderId)
+            OrderServing.Omega.onStopoverRequest(mCurrentOrderId)
         }
 
         val request = ArriveStopoverPointRequest()

@@ -16,7 +16,7 @@ class EvaluateUtil {
             } else {
                 0
             }
-            OrderServing.Omega2.setOmegaState(state)
+            OrderServing.Omega.setOmegaState(state)
         }
     }
 
