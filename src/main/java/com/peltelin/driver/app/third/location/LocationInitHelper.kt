@@ -74,7 +74,7 @@ object LocationInitHelper {
         val config = ToggleService.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
         // With the toggle off, the experiment is not read and the 20-minute default is used.
         if (!config.allow()) {
-            return TimeUnit.MINUTES.toMillis(20)
+            return TimeUnit.MINUTES.toMillis(DEFAULT_CITY_ID_UPDATE_INTERVAL.toLong())
         }
         // Falls back to 20 when the experiment lacks this parameter.
         val value = config.getExperiment().getParam(PARAM_TIME_INTERVAL,

@@ -11,6 +11,7 @@ import com.didi.sdk.business.api.ToggleManager
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.DistanceUtils
 import com.didi.sdk.tools.utils.ThreadUtils
+import com.peltelin.driver.ConfigKeys
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -187,7 +188,7 @@ class EndChargeDelayBehaviorMonitor(
             if (!order.isMonitorable) {
                 return null
             }
-            val toggle: ToggleEntry.Toggle = ToggleManager.getInstance().getToggle("hh_driver_going_endcharge_policy")
+            val toggle: ToggleEntry.Toggle = ToggleManager.getInstance().getToggle(ConfigKeys.GOING_END_CHARGE_POLICY)
             // 2、Apollo里面的开关是否打开
             if (!toggle.isAllow) {
                 return null
