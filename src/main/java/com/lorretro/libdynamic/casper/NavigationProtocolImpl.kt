@@ -8,7 +8,7 @@ class NavigationProtocolImpl : CACasperNavigationHandlerProtocol {
     override fun queryInfoForFragment(fragment: Fragment): Map<String, Any?>? {
         val info = mutableMapOf<String, Any?>()
         fragment.arguments?.let {
-            (it.getString("DRouter_request_build_uri"))?.let { url ->
+            it.getString("DRouter_request_build_uri")?.let { url ->
                 CasperUtils.parseUri(url)?.let { params ->
                     info.putAll(params)
                 }

@@ -26,7 +26,7 @@ class DefaultAudioSource private constructor() : IVoiceDataSource {
     companion object {
         // Returns null when no record buffer could be created.
         fun create(): DefaultAudioSource? {
-            val voiceBuffer: RecordDataBuffer = RecordDataBuffer.Companion.create() ?: return null
+            val voiceBuffer: RecordDataBuffer = RecordDataBuffer.create() ?: return null
             val source = DefaultAudioSource()
             source.mVoiceBuffer = voiceBuffer
             return source

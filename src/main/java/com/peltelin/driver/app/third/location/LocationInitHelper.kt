@@ -90,8 +90,7 @@ object LocationInitHelper {
             return DEFAULT_MAX_RETRY_COUNT
         }
         // The experiment value is returned as is, with no range check.
-        val value = config.getExperiment().getParam(PARAM_RETRY_COUNT,
+        return config.getExperiment().getParam(PARAM_RETRY_COUNT,
             DEFAULT_MAX_RETRY_COUNT)
-        return value
     }
 }

@@ -18,7 +18,7 @@ object UpgradeInitHelper {
     fun init(app: Application) {
         // A config from the manager takes priority; the built-in one is registered only when it
         // returns null.
-        val config = (UpgradeManager.getInstance().getConfig(app))
+        val config = UpgradeManager.getInstance().getConfig(app)
         if (config != null) {
             UpgradeRegistry.getInstance().register(config)
         } else {

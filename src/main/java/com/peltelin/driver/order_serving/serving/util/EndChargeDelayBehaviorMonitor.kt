@@ -198,7 +198,7 @@ class EndChargeDelayBehaviorMonitor(
                 return null
             }
             // 4、司机当前距离终点是否小于阈值b
-            val distanceB = toggle?.parameters?.getInt("distance_b", DEFAULT_DISTANCE_THRESHOLD) ?: DEFAULT_DISTANCE_THRESHOLD
+            val distanceB = toggle.parameters?.getInt("distance_b", DEFAULT_DISTANCE_THRESHOLD) ?: DEFAULT_DISTANCE_THRESHOLD
             // 停留时间的检测阈值 180s
             val stayDurationInSeconds: Int = toggle.parameters?.getInt("stay_x", DEFAULT_STAY_DURATION) ?: DEFAULT_STAY_DURATION
             val locationService = LocationService.getInstance()
@@ -215,7 +215,7 @@ class EndChargeDelayBehaviorMonitor(
                 return null
             }
             // stop() removes the order ID again, so the order can be monitored anew after that.
-            monitorOrderCache.add((order.mOrderId))
+            monitorOrderCache.add(order.mOrderId)
             // Constructor order is (orderId, lng, lat, threshold, millis); the detection threshold
             // passed in is distance_b, not distance_a. With the default stay_x of 180 s the stay
             // detector gets 180 * 1000 = 180000 ms.
