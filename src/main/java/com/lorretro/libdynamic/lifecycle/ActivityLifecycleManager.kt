@@ -92,8 +92,8 @@ object ActivityLifecycleManager {
         // state is stopped, and every page must be.
         var hasStopped = stack.size() != 0
         for (i in 0 until stack.size()) {
-            val activity = stack.keyAt(i)
-            val name = stack[activity]
+            val code = stack.keyAt(i)
+            val name = stack[code]
             if (!name.endsWith(STOPPED)) {
                 hasStopped = false
                 break

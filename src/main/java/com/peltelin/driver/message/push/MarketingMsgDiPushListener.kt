@@ -24,11 +24,11 @@ class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
     }
 
     // Parses the push payload and tags the message with the current driver's uid.
-    private fun parseHomeMsg(dataObj: String?): HomeMsg? {
+    private fun parseHomeMsg(json: String?): HomeMsg? {
         return try {
             // Gson throws JsonSyntaxException on malformed JSON and is caught below; null or empty
             // input yields a null message, which is returned as is.
-            val msg = Gson().fromJson(dataObj, HomeMsg::class.java)
+            val msg = Gson().fromJson(json, HomeMsg::class.java)
             // The uid is stamped on every parsed message, overwriting any uid carried in the
             // payload.
             msg?.mUid = DriverInfoService.getInstance().getUid()

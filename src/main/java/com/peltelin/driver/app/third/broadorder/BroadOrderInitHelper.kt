@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
  */
 object BroadOrderInitHelper {
 
-    private const val TAG = "DialogInitHelper"
+    private const val TAG = "BroadOrderInitHelper"
 
     /**
      * The config is given only the Application; BroadOrderManager receives it here, so this must
