@@ -61,7 +61,7 @@ public class MasterDriverApplication extends MultiDexApplication {
         try {
             ONEPatchFacade.launch(this);
             
-            ClassLoader classLoader = MasterDriverApplication.this.getClassLoader();
+            ClassLoader classLoader = getClassLoader();
             
             // Reflective lookup on whatever class loader is installed; if the method is absent,
             // NoSuchMethodException lands in the catch and no class is whitelisted.

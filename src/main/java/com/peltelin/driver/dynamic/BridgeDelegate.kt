@@ -13,7 +13,6 @@ import com.didi.sdk.foundation.hybrid.HybridHelper
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.AppRouter
 import com.lorretro.libdynamic.bridge.DynamicBridge
-import org.json.JSONObject
 
 @Suppress("HardCodedStringLiteral")
 class BridgeDelegate: DynamicBridge.BridgeDelegate {
@@ -35,7 +34,7 @@ class BridgeDelegate: DynamicBridge.BridgeDelegate {
     }
 
     override fun getUserInfo(): Map<String, Any?>? {
-        return HybridHelper.getUserInfo(null as JSONObject?)
+        return HybridHelper.getUserInfo(null)
     }
 
     override fun getSystemInfo(context: Context?): Map<String, Any?>? {

@@ -25,7 +25,7 @@ class TTSInterceptor : MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor
             return true
         }
         // 1. 服务中，非紧急类型消息不播报
-        if ((!OrderServingService.getInstance().isServing() || isEmergencyType)) {
+        if (!OrderServingService.getInstance().isServing() || isEmergencyType) {
             // This is reached when not serving, or for emergency messages while serving. Emergency
             // messages are still blocked when offline and in the background.
             if(!OnlineStateBusinessService.getInstance().isOnline()) {

@@ -49,7 +49,6 @@ class CancelConfirmActivity : BaseRawActivity() {
 
         setContentView(R.layout.hh_main_activity_order_cancel_confirm)
         val fragment = CancelConfirmFragment()
-        val intent = intent
         // The fragment reads the order id and cancel info from the same extras keys set in
         // actionStart.
         fragment.arguments = intent.extras
