@@ -21,11 +21,11 @@ object CAHandlerFactory {
     }
 
     fun classForEngineName(engine: String): Class<*>? {
-        val o = handlers[engine]
+        val entry = handlers[engine]
         // The shared map also holds handlers keyed by Class, so the type check keeps this method
         // returning only class entries.
-        return if (o != null && o is Class<*>) {
-            o
+        return if (entry != null && entry is Class<*>) {
+            entry
         } else null
     }
 }

@@ -65,10 +65,10 @@ class CancelConfirmActivity : BaseRawActivity() {
     }
 
     fun addFragment(activity: FragmentActivity, resourceId: Int, fragment: Fragment) {
-        val list = activity.supportFragmentManager.beginTransaction()
+        val transaction = activity.supportFragmentManager.beginTransaction()
         // The fragment is tagged with its simple class name so it can be found by tag later.
-        list.add(resourceId, fragment, fragment::class.java.simpleName)
-        list.commit()
+        transaction.add(resourceId, fragment, fragment::class.java.simpleName)
+        transaction.commit()
     }
 
     override fun isServing(): Boolean {

@@ -88,22 +88,22 @@ object FaceInitHelper {
         /**
          * 司机活体人脸对接
          *
-         * @param code 业务码
+         * @param bizCode 业务码
          */
-        private fun dNotifyFaceServiceStatus(code:Int,sessionId: String?,resultSessionId: String?,faceRetCode:Int?,
-                                             result:Int?,resultNum:Int?,msg:String?,callback: NetRequestCallback<BaseNetResponse>){
+        private fun dNotifyFaceServiceStatus(bizCode:Int,sessionId: String?,resultSessionId: String?,faceRetCode:Int?,
+                                             resultCode:Int?,subCode:Int?,msg:String?,callback: NetRequestCallback<BaseNetResponse>){
             // Host and city id are read at send time, not at init, so each report uses the current
             // environment and location.
             NetService.getInstance().request(
                 NetRequest.Builder()
                     .setHost(RequestEnvService.getInstance().getHost())
                     .setPath("dNotifyFaceServiceStatus/index")
-                    .addParam("biz_code",code)
+                    .addParam("biz_code",bizCode)
                     .addParam("session_id",sessionId)
                     .addParam("face_ret_session_id",resultSessionId)
                     .addParam("face_ret_code",faceRetCode)
-                    .addParam("face_ret_result_code",result)
-                    .addParam("face_ret_result_sub_code",resultNum)
+                    .addParam("face_ret_result_code",resultCode)
+                    .addParam("face_ret_result_sub_code",subCode)
                     .addParam("face_ret_result_msg",msg)
                     .addParam("city_id",LocationService.getInstance().getCityId())
                     .build()
@@ -113,16 +113,16 @@ object FaceInitHelper {
         /**
          * 车检对接
          *
-         * @param type 业务码
+         * @param bizCode 业务码
          * @param resultCode unicode结果码
          * @param greatId unicode返回的业务标
          */
-        private fun dNotifyCarFaceServiceStatus(type:Int,resultCode:Int?,greatId:String?,callback: NetRequestCallback<BaseNetResponse>){
+        private fun dNotifyCarFaceServiceStatus(bizCode:Int,resultCode:Int?,greatId:String?,callback: NetRequestCallback<BaseNetResponse>){
             NetService.getInstance().request(
                 NetRequest.Builder()
                     .setHost(RequestEnvService.getInstance().getHost())
                     .setPath("dNotifyCarFaceServiceStatus/index")
-                    .addParam("biz_code",type)
+                    .addParam("biz_code",bizCode)
                     .addParam("face_ret_code",resultCode)
                     .addParam("great_id",greatId)
                     .addParam("city_id",LocationService.getInstance().getCityId())

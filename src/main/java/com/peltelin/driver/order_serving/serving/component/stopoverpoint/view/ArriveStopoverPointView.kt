@@ -64,10 +64,10 @@ class ArriveStopoverPointView @JvmOverloads constructor(context: Context, attrs:
         // The theme colour at 0.1 alpha fades to white from top to bottom, with only the top two
         // corners rounded by 10dp.
         val gradientColorStart = ColorUtils.adjustAlpha(aps.themeColor, 0.1f)
-        val mGradientDrawable: GradientDrawable = ResourceUtils.applyGradient(
+        val gradientDrawable: GradientDrawable = ResourceUtils.applyGradient(
             GradientDrawable(), gradientColorStart, Color.WHITE, GradientDrawable.Orientation.TOP_BOTTOM, DimenUtils.dpToPx(10f), DimenUtils.dpToPx(10f), 0f, 0f
         )
-        mGradientView.background = mGradientDrawable
+        mGradientView.background = gradientDrawable
     }
 
     override fun onClick(v: View?) {
