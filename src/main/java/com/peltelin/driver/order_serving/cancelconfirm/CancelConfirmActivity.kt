@@ -11,7 +11,6 @@ import com.didi.sdk.business.api.TrackManager
 import com.didi.sdk.business.view.BaseRawActivity
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.model.PreCancelInfoResponse
-import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
 class CancelConfirmActivity : BaseRawActivity() {
@@ -26,9 +25,8 @@ class CancelConfirmActivity : BaseRawActivity() {
             val ctx = context ?: BaseRawActivity.getTopActivity() ?: ContextProviderService.getInstance().appContext
             val intent = Intent(ctx, CancelConfirmActivity::class.java)
             intent.putExtra(PARAM_ORDER_ID, orderId)
-            // The cast makes putExtra choose the Serializable overload, so the cancel info needs
-            // to be Serializable to travel in the Intent.
-            intent.putExtra(PARAM_MVP_INFO, mvpInfo as Serializable)
+            // The cancel info is Serializable, so it travels in the Intent.
+            intent.putExtra(PARAM_MVP_INFO, mvpInfo)
             // Starting an activity from a non-Activity context (the application context fallback)
             // requires a new task, or startActivity throws.
             if (ctx !is Activity) {
