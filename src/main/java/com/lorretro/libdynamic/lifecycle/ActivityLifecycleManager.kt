@@ -58,8 +58,8 @@ object ActivityLifecycleManager {
         }
 
     private fun pushItem(code: Int, name: String, action: String) {
-        val className = "$name|$action"
-        stack.put(code, className)
+        val entry = "$name|$action"
+        stack.put(code, entry)
         observers.forEach {
             // Observers get the live array itself, not a copy, and are notified on every change,
             // even if the background flag is unchanged.

@@ -34,11 +34,11 @@ object CasperInitHelper {
             CACasperConfigImpl(
                 host = casperConfig?.casperHost ?: ""
             )
-        val init = CACasperConfig(application, casperConfigImpl)
+        val sdkConfig = CACasperConfig(application, casperConfigImpl)
 
         // The SDK environment is set up before any handler is registered or any cache is loaded,
         // so keep this call first.
-        CACasperSDKEngine.initSDKEnvironmentWithConfig(init)
+        CACasperSDKEngine.initSDKEnvironmentWithConfig(sdkConfig)
 
         HummerModule().init()
 
