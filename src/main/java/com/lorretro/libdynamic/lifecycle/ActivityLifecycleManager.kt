@@ -58,8 +58,8 @@ object ActivityLifecycleManager {
         }
 
     private fun pushItem(code: Int, name: String, action: String) {
-        val className = "$name|$action"
-        stack.put(code, className)
+        val entry = "$name|$action"
+        stack.put(code, entry)
         observers.forEach {
             // Observers get the live array itself, not a copy, and are notified on every change,
             // even if the background flag is unchanged.
@@ -92,8 +92,8 @@ object ActivityLifecycleManager {
         // state is stopped, and every page must be.
         var hasStopped = stack.size() != 0
         for (i in 0 until stack.size()) {
-            val activity = stack.keyAt(i)
-            val name = stack[activity]
+            val code = stack.keyAt(i)
+            val name = stack[code]
             if (!name.endsWith(STOPPED)) {
                 hasStopped = false
                 break

@@ -1,12 +1,12 @@
 package com.lorretro.libdynamic.casper.init
 
 import android.util.SparseArray
-import com.didi.casper.core.DEBUG.CACasperConfig
-import com.didi.casper.core.DEBUG.RecommendListAdapter
-import com.didi.casper.core.base.protocol.AppStateProtocol
+import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol
 import com.didi.casper.core.base.protocol.CasperProtocol
 import com.didi.casper.core.business.CACasperPreviewRequest
 import com.didi.casper.core.business.CACasperPreviewRequestModel
+import com.didi.casper.core.config.CACasperConfig
+import com.didi.casper.core.config.CACasperConfigImpl
 import com.didi.casper.core.engine.CACasperSDKEngine
 import com.didi.casper.core.fragment.CACasperNavigationHandlerProtocol
 import com.didi.casper.core.loader.cache.CasperCacheLoader
@@ -31,14 +31,14 @@ object CasperInitHelper {
         val application = config.application
         val casperConfig = config.casperConfig
         val casperConfigImpl =
-            RecommendListAdapter(
+            CACasperConfigImpl(
                 host = casperConfig?.casperHost ?: ""
             )
-        val init = CACasperConfig(application, casperConfigImpl)
+        val sdkConfig = CACasperConfig(application, casperConfigImpl)
 
         // The SDK environment is set up before any handler is registered or any cache is loaded,
         // so keep this call first.
-        CACasperSDKEngine.initSDKEnvironmentWithConfig(init)
+        CACasperSDKEngine.initSDKEnvironmentWithConfig(sdkConfig)
 
         HummerModule().init()
 
@@ -49,7 +49,7 @@ object CasperInitHelper {
         CACasperSDKEngine.registerHandler(NavigationProtocolImpl(), CACasperNavigationHandlerProtocol::class.java)
         CACasperSDKEngine.registerHandler(
             AppStateChangedHandlerImpl(config),
-            AppStateProtocol::class.java
+            CACasperAppStateChangedHandlerProtocol::class.java
         )
 
         // The cache preload runs on the IO dispatcher so that disk work stays off the calling

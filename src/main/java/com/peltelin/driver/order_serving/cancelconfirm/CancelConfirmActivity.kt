@@ -11,7 +11,6 @@ import com.didi.sdk.business.api.TrackManager
 import com.didi.sdk.business.view.BaseRawActivity
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.model.PreCancelInfoResponse
-import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
 class CancelConfirmActivity : BaseRawActivity() {
@@ -26,9 +25,8 @@ class CancelConfirmActivity : BaseRawActivity() {
             val ctx = context ?: BaseRawActivity.getTopActivity() ?: ContextProviderService.getInstance().appContext
             val intent = Intent(ctx, CancelConfirmActivity::class.java)
             intent.putExtra(PARAM_ORDER_ID, orderId)
-            // The cast makes putExtra choose the Serializable overload, so the cancel info needs
-            // to be Serializable to travel in the Intent.
-            intent.putExtra(PARAM_MVP_INFO, mvpInfo as Serializable)
+            // The cancel info is Serializable, so it travels in the Intent.
+            intent.putExtra(PARAM_MVP_INFO, mvpInfo)
             // Starting an activity from a non-Activity context (the application context fallback)
             // requires a new task, or startActivity throws.
             if (ctx !is Activity) {
@@ -49,7 +47,6 @@ class CancelConfirmActivity : BaseRawActivity() {
 
         setContentView(R.layout.hh_main_activity_order_cancel_confirm)
         val fragment = CancelConfirmFragment()
-        val intent = intent
         // The fragment reads the order id and cancel info from the same extras keys set in
         // actionStart.
         fragment.arguments = intent.extras
@@ -66,10 +63,10 @@ class CancelConfirmActivity : BaseRawActivity() {
     }
 
     fun addFragment(activity: FragmentActivity, resourceId: Int, fragment: Fragment) {
-        val list = activity.supportFragmentManager.beginTransaction()
+        val transaction = activity.supportFragmentManager.beginTransaction()
         // The fragment is tagged with its simple class name so it can be found by tag later.
-        list.add(resourceId, fragment, fragment::class.java.simpleName)
-        list.commit()
+        transaction.add(resourceId, fragment, fragment::class.java.simpleName)
+        transaction.commit()
     }
 
     override fun isServing(): Boolean {

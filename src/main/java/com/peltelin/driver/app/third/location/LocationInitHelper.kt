@@ -74,7 +74,7 @@ object LocationInitHelper {
         val config = ToggleService.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
         // With the toggle off, the experiment is not read and the 20-minute default is used.
         if (!config.allow()) {
-            return TimeUnit.MINUTES.toMillis(20)
+            return TimeUnit.MINUTES.toMillis(DEFAULT_CITY_ID_UPDATE_INTERVAL.toLong())
         }
         // Falls back to 20 when the experiment lacks this parameter.
         val value = config.getExperiment().getParam(PARAM_TIME_INTERVAL,
@@ -90,8 +90,7 @@ object LocationInitHelper {
             return DEFAULT_MAX_RETRY_COUNT
         }
         // The experiment value is returned as is, with no range check.
-        val value = config.getExperiment().getParam(PARAM_RETRY_COUNT,
+        return config.getExperiment().getParam(PARAM_RETRY_COUNT,
             DEFAULT_MAX_RETRY_COUNT)
-        return value
     }
 }
