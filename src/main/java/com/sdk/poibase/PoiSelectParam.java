@@ -102,7 +102,7 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     public String assist;
     public String mansearch;
     public FenceInfo recFenceInfo;
-    public RecommendListAdapter searchTextCallback;
+    public SearchTextCallback searchTextCallback;
     public com.sdk.poibase.UserInfoProvider getUserInfoCallback;
     public PoiLocationCallback managerCallback;
     public String entrancePageId;

@@ -3,5 +3,5 @@ package com.sdk.poibase;
 /**
  * The address picker's search text callback.
  */
-public interface RecommendListAdapter {
+public interface SearchTextCallback {
 }
